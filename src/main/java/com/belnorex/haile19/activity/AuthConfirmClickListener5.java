@@ -1,0 +1,23 @@
+package com.belnorex.haile19.activity;
+
+import android.view.View;
+
+/**
+ * Forwards the click with a fixed argument of 1.
+ */
+class AuthConfirmClickListener5
+    implements android.view.View.OnClickListener
+{
+
+    final AuthConfirmActivity activity;
+
+    public void onClick(View view)
+    {
+        AuthConfirmActivity.access$3300(activity, 1);
+    }
+
+    AuthConfirmClickListener5(AuthConfirmActivity authconfirmactivity)
+    {
+        activity = authconfirmactivity;
+    }
+}

@@ -1,0 +1,23 @@
+package com.belnorex.haile19.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * One of three debounced bindings that all call the same onclick, which picks by view.
+ */
+class ForgetPasswordOneFirstClickListener extends DebouncingOnClickListener {
+    final ForgetPasswordOneActivity$$ViewBinder binder;
+    final ForgetPasswordOneActivity activity;
+
+    ForgetPasswordOneFirstClickListener(ForgetPasswordOneActivity$$ViewBinder binder, ForgetPasswordOneActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onclick(view);
+    }
+}

@@ -1,0 +1,31 @@
+package com.belnorex.haile19.activity;
+
+import com.tencent.TIMCallBack;
+import com.belnorex.haile19.manager.ChatManager;
+import com.belnorex.haile19.util.LogUtil;
+
+class LogoutCallback
+    implements TIMCallBack
+{
+
+    final BaseActivity activity;
+
+    /**
+     * Logout errors are ignored, so ChatManager is not told.
+     */
+    public void onError(int i, String s)
+    {
+    }
+
+    public void onSuccess()
+    {
+        LogUtil.d("IMLogout succ !");
+        // Local chat state is cleared only after a successful logout.
+        ChatManager.getInstance().onLogout();
+    }
+
+    LogoutCallback(BaseActivity baseactivity)
+    {
+        activity = baseactivity;
+    }
+}

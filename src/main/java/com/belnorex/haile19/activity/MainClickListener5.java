@@ -1,0 +1,23 @@
+package com.belnorex.haile19.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced forwarder into MainActivity.OnClick.
+ */
+class MainClickListener5 extends DebouncingOnClickListener {
+  final MainActivity$$ViewBinder binder;
+  final MainActivity activity;
+
+  MainClickListener5(MainActivity$$ViewBinder binder, MainActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.OnClick(view);
+  }
+}

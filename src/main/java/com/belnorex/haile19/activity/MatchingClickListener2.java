@@ -1,0 +1,27 @@
+package com.belnorex.haile19.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click binding that forwards a bound view click to the matching screen.
+ */
+class MatchingClickListener2 extends DebouncingOnClickListener
+{
+     final  MatchingActivity$$ViewBinder binder;
+
+    final MatchingActivity activity;
+
+    MatchingClickListener2( MatchingActivity$$ViewBinder binder, MatchingActivity activity )
+    {
+        this.binder=binder;
+
+        this.activity=activity;
+    }
+
+    public void doClick( View view )
+    {
+        activity.OnClick( view );
+    }
+}

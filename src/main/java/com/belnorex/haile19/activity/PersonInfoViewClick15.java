@@ -1,0 +1,20 @@
+package com.belnorex.haile19.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class PersonInfoViewClick15 extends DebouncingOnClickListener {
+    final PersonInfoActivity$$ViewBinder binder;
+    final PersonInfoActivity activity;
+
+    PersonInfoViewClick15(PersonInfoActivity$$ViewBinder pi$$vb, PersonInfoActivity activity) {
+        binder = pi$$vb;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onViewClick(view);
+    }
+}

@@ -1,0 +1,32 @@
+package com.belnorex.haile19.activity;
+
+import android.util.Log;
+
+import java.io.IOException;
+
+/**
+ * OkHttp upload callback; both methods run on a background thread, not the UI thread.
+ */
+class PostPicTextUploadCallback implements okhttp3.h {
+
+  final PostPicTextActivity activity;
+
+  PostPicTextUploadCallback(PostPicTextActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onFailure(okhttp3.g call, IOException e) {
+    Log.d("TAG", "上传失败:e.getLocalizedMessage() = " + e.getLocalizedMessage());
+    // Loading is dismissed on the UI thread because views cannot be touched from here.
+    activity.runOnUiThread(new PostPicTextFailureRunnable(this));
+  }
+
+  @Override
+  public void onResponse(okhttp3.g call, okhttp3.an response) throws IOException {
+    activity.unusedText = response.f().f();
+    Log.d("TAG", "上传照片成功：response = " + activity.unusedText);
+    // The body is stored first, so the handler sees it when message 0 arrives.
+    activity.handler.sendEmptyMessage(0);
+  }
+}

@@ -1,0 +1,61 @@
+package com.belnorex.haile19.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.belnorex.haile19.AppGlobals;
+import com.belnorex.haile19.model.dynamic.DynamicModel;
+import com.belnorex.haile19.task.DynamicPublishRequest;
+import com.belnorex.haile19.util.JsonUtil;
+
+import org.json.JSONObject;
+
+/**
+ * Turns a stored video upload response into a published post of type 2.
+ */
+class PostVideoUploadHandler extends Handler {
+
+    final PostVideoActivity activity;
+
+    PostVideoUploadHandler(PostVideoActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+      switch (msg.what) {
+        case 0:
+          //发布动态
+          if (activity.unusedText!=null) {
+            try {
+              JSONObject jsonObject = new JSONObject(activity.unusedText);
+              boolean ok = jsonObject.getBoolean("ok");
+              if (ok) {
+                JSONObject data = jsonObject.getJSONObject("data");
+                String file = data.getString("file");
+                String viewUrl1 = data.getString("viewUrl");
+
+                DynamicModel dynamicModel = new DynamicModel();
+                // Requires a current user; a null user throws and is only logged by the catch
+                // below.
+                dynamicModel.setUserId(AppGlobals.getCurrentUser().getUserId());
+                dynamicModel.setType((byte) 2);
+                // Both file and viewUrl must be present, or getString throws and nothing is
+                // published.
+                dynamicModel.setVideoUrl(file);
+                dynamicModel.setViewUrl(viewUrl1);
+
+                // The model is sent serialized as JSON.
+                new DynamicPublishRequest(activity).publish(JsonUtil.Object2Json(dynamicModel));
+              }
+            } catch (Exception e) {
+              e.printStackTrace();
+            }
+          }
+          break;
+      }
+      super.handleMessage(msg);
+    }
+
+
+  }

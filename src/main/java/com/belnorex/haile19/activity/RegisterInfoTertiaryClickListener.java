@@ -1,0 +1,27 @@
+package com.belnorex.haile19.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Third register-info binding, debounced by the base class.
+ */
+class RegisterInfoTertiaryClickListener extends DebouncingOnClickListener
+{
+
+    final RegisterInfoActivity$$ViewBinder binder;
+    final RegisterInfoActivity activity;
+
+    RegisterInfoTertiaryClickListener(RegisterInfoActivity$$ViewBinder registerinfoactivity$$viewbinder, RegisterInfoActivity registerinfoactivity)
+    {
+        binder = registerinfoactivity$$viewbinder;
+        activity = registerinfoactivity;
+    }
+
+    public void doClick(View view)
+    {
+        // Goes to the shared onViewClick, which branches by view.
+        activity.onViewClick(view);
+    }
+}

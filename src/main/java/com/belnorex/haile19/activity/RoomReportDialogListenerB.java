@@ -1,0 +1,28 @@
+package com.belnorex.haile19.activity;
+
+import com.belnorex.haile19.AppGlobals;
+import com.belnorex.haile19.dialog.room.RoomReportDialog;
+import com.belnorex.haile19.task.RoomReportTask;
+
+/**
+ * Report callback paired with RoomReportSheetListener; posts the report for the current room's
+ * group and shows errors as a toast.
+ */
+class RoomReportDialogListenerB implements RoomReportDialog.OnReportListener {
+    final RoomReportSheetListener outer;
+
+    RoomReportDialogListenerB(RoomReportSheetListener parent) {
+        outer = parent;
+    }
+
+    @Override
+    public void report(String content) {
+        // Assumes AppGlobals.currentRoom and its group are non-null when the report is sent.
+        new RoomReportTask(outer.activity).reportRoom(AppGlobals.currentRoom.getGroup().getGroupId(), content);
+    }
+
+    @Override
+    public void error(String title) {
+        outer.activity.showCustomToast(title);
+    }
+}

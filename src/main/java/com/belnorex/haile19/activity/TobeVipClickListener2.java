@@ -1,0 +1,20 @@
+package com.belnorex.haile19.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class TobeVipClickListener2 extends DebouncingOnClickListener {
+    final TobeVipActivity$$ViewBinder binder;
+    final TobeVipActivity activity;
+
+    TobeVipClickListener2(TobeVipActivity$$ViewBinder binder, TobeVipActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onclick(view);
+    }
+}

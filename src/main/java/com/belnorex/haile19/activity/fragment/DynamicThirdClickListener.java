@@ -1,0 +1,24 @@
+package com.belnorex.haile19.activity.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Same forwarding as DynamicClickListener, bound to a third view.
+ */
+class DynamicThirdClickListener extends DebouncingOnClickListener {
+    final TabDynamicFragment$$ViewBinder binder;
+    final TabDynamicFragment fragment;
+
+    DynamicThirdClickListener(TabDynamicFragment$$ViewBinder binder,
+                              TabDynamicFragment fragment) {
+        this.binder = binder;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.onclick(view);
+    }
+}

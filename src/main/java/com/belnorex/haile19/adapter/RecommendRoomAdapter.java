@@ -1,0 +1,84 @@
+package com.belnorex.haile19.adapter;
+
+import android.support.v7.widget.RecyclerView;
+
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
+import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
+
+import com.belnorex.haile19.R;
+import com.belnorex.haile19.activity.BaseActivity;
+import com.belnorex.haile19.model.room.RoomModel;
+import com.belnorex.haile19.util.StringUtil;
+import com.belnorex.haile19.util.glide.GlideImageUtil;
+import com.belnorex.haile19.view.RoundCornerImageView;
+
+/**
+ * Binds one recommended room per row from item_main_recommend; the background cover is chosen by
+ * the room's first tag.
+ */
+public class RecommendRoomAdapter extends BGARecyclerViewAdapter<RoomModel> {
+
+    BaseActivity activity;
+
+    public RecommendRoomAdapter(RecyclerView recyclerView, BaseActivity activity) {
+        super(recyclerView, R.layout.item_main_recommend);
+        this.activity = activity;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return super.getItemViewType(position);
+    }
+
+    @Override
+    protected void fillData(BGAViewHolderHelper viewHolder, int position, RoomModel model) {
+        bindRoom(viewHolder, position, model);
+    }
+
+    protected void bindRoom(BGAViewHolderHelper viewHolder, int position, RoomModel model) {
+        // getGroup() is dereferenced here before the null check further down, so a room with no
+        // group fails on this line.
+        if (model.getGroup().getTagModels().size() > 0) {
+            viewHolder.a(R.id.flow_tag, model.getGroup().getTagModels().get(0).getTagName());
+            // Unknown tag names fall back to the love cover; with no tags at all the background is
+            // left as the recycled row had it.
+            switch (model.getGroup().getTagModels().get(0).getTagName()) {
+                case "情感":
+                    viewHolder.d(R.id.bg).setBackgroundResource(R.drawable.cover_love);
+                    break;
+                case "音乐":
+                    viewHolder.d(R.id.bg).setBackgroundResource(R.drawable.cover_music);
+                    break;
+                case "游戏":
+                    viewHolder.d(R.id.bg).setBackgroundResource(R.drawable.cover_game);
+                    break;
+                case "聊天":
+                    viewHolder.d(R.id.bg).setBackgroundResource(R.drawable.cover_chat);
+                    break;
+                case "秘密":
+                    viewHolder.d(R.id.bg).setBackgroundResource(R.drawable.cover_secret);
+                    break;
+                case "相亲":
+                    viewHolder.d(R.id.bg).setBackgroundResource(R.drawable.cover_date);
+                    break;
+                default:
+                    viewHolder.d(R.id.bg).setBackgroundResource(R.drawable.cover_love);
+                    break;
+            }
+        }
+
+        RoundCornerImageView ivHead = viewHolder.c(R.id.image_user_head);
+        // With no user or a blank face URL the head image is not reset, so a recycled row can keep
+        // another room's avatar.
+        if (model.getUser() != null && StringUtil.isNotBlank(model.getUser().getFace()))
+            GlideImageUtil.setPhotoFast(activity, null, model.getUser().getFace(), ivHead, R.drawable.ic_gf_default_photo);
+        if (model.getGroup() != null) {
+            // Concatenating with "" makes the count a String; passing the int alone would pick the
+            // resource-id overload of setText.
+            viewHolder.e(R.id.text_online_people).setText("" + model.getGroup().getPersons());
+            viewHolder.a(R.id.text_room_name, model.getGroup().getName());
+        }
+
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.belnorex.haile19.adapter;
+
+/**
+ * Empty and package-private; it has no members.
+ */
+class SmileHelper {
+}

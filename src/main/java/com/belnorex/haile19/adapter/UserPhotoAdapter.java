@@ -1,0 +1,55 @@
+package com.belnorex.haile19.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import cn.bingoogolapple.androidcommon.adapter.n;
+import cn.bingoogolapple.androidcommon.adapter.q;
+
+import com.belnorex.haile19.R;
+import com.belnorex.haile19.activity.BaseActivity;
+import com.belnorex.haile19.model.UserPhotoDo;
+import com.belnorex.haile19.util.glide.GlideImageUtil;
+
+public class UserPhotoAdapter extends n<UserPhotoDo> {
+    private BaseActivity activity;
+    /**
+     * Used only through getMaxCount; nothing in this class limits the list to this size.
+     */
+    private int maxCount = 5;
+
+    public UserPhotoAdapter(RecyclerView recyclerView, BaseActivity activity) {
+        super(recyclerView, R.layout.include_personinfo_photo_item);
+        this.activity = activity;
+    }
+
+    @Override
+    protected void fillData(q helper, int position, UserPhotoDo photo) {
+        bindUserPhoto(helper, position, photo);
+    }
+
+    public int getMaxCount() {
+        return maxCount;
+    }
+
+    protected void bindUserPhoto(q helper, int position, UserPhotoDo photo) {
+        // Only the first item shows the left spacer. Both branches are set because rows are
+        // recycled.
+        if (position == 0) {
+            helper.a(R.id.left_view, View.VISIBLE);
+        } else {
+            helper.a(R.id.left_view, View.GONE);
+        }
+        if (photo != null) {
+            // The add placeholder hides the photo and shows the add text. The photo branch never
+            // restores visibility, so a recycled row that showed the placeholder stays hidden.
+            if (photo.isAddPhoto()) {
+                helper.d(R.id.photo_item_icon).setVisibility(View.GONE);
+                helper.e(R.id.text_add_photo).setVisibility(View.VISIBLE);
+            } else {
+                GlideImageUtil.setPhotoFast(activity, null, photo.getImgUrl(), helper.d(R.id.photo_item_icon),
+                        R.drawable.ic_gf_default_photo);
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.belnorex.haile19.adapter.base;
+
+import android.widget.ImageView;
+
+import cn.bingoogolapple.androidcommon.adapter.a;
+import cn.bingoogolapple.androidcommon.adapter.q;
+
+import com.belnorex.haile19.R;
+import com.belnorex.haile19.activity.BaseActivity;
+import com.belnorex.haile19.util.glide.GlideImageUtil;
+
+/**
+ * Grid adapter for a dynamic's photos; it shows each URL with a default placeholder.
+ */
+public class DynamicPhotoAdapter extends a<String> {
+	BaseActivity activity;
+
+	public DynamicPhotoAdapter(BaseActivity activity) {
+		super(activity, R.layout.item_dynamic_photo);
+		this.activity = activity;
+	}
+
+	@Override
+	protected void a(q helper, int position, String image) {
+		ImageView imageView = helper.d(R.id.iv_dynamic_photo);
+		GlideImageUtil.setPhotoFast(activity, null, image, imageView, R.drawable.ic_gf_default_photo);
+	}
+}

@@ -1,0 +1,74 @@
+package com.belnorex.haile19.manager;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.support.v4.app.bc;
+
+import com.tencent.TIMConversationType;
+import com.tencent.TIMGroupReceiveMessageOpt;
+import com.tencent.TIMMessage;
+import com.belnorex.haile19.MCApplication;
+import com.belnorex.haile19.R;
+import com.belnorex.haile19.activity.MainActivity;
+
+/**
+ * 全局Im消息通知
+ *
+ */
+public class IMManager {
+
+    private static int notifyCount ;
+
+    private static IMManager instance = new IMManager();
+    private final int notifyId = 1000;
+
+    private IMManager(){
+    }
+
+    public static IMManager getInstance(){
+        return instance;
+    }
+
+    /**
+     * Notifies only while the app is in the background, for group or one-to-one messages not sent
+     * by this user and not muted.
+     */
+    public void notifyNewMessage(TIMMessage message) {
+        if (message == null)
+            return;
+
+        if (!AppForegroundWatcher.getInstance().isResumed() &&
+                (message.getConversation().getType() == TIMConversationType.Group ||
+                        message.getConversation().getType() == TIMConversationType.C2C) &&
+                !message.isSelf()) {
+            if (message.getRecvFlag() != TIMGroupReceiveMessageOpt.ReceiveNotNotify) {
+                String title = MCApplication.getInstance().getResources().getString(R.string.app_name);
+                NotificationManager nm = (NotificationManager) MCApplication.getInstance().getSystemService(MCApplication.getInstance().NOTIFICATION_SERVICE);
+                bc.d builder = new bc.d(MCApplication.getInstance());
+                Intent notificationIntent = new Intent(MCApplication.getInstance(), MainActivity.class);
+                notificationIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                // Request code 0 and flags 0 mean every notification reuses the same PendingIntent
+                // to MainActivity.
+                PendingIntent pi = PendingIntent.getActivity(MCApplication.getInstance(), 0, notificationIntent, 0);
+                builder.a(title)
+                        .b("你收到了一条新消息")
+                        .a(pi)
+                        .c(title + ":你收到了一条新消息")
+                        .a(System.currentTimeMillis())
+                        .b(-1).a(R.drawable.logo);
+                Notification n = builder.a();
+                n.flags |= Notification.FLAG_AUTO_CANCEL;
+                // A fixed id replaces the previous notification instead of stacking;
+                // cancelNotification removes it.
+                nm.notify(notifyId, n);
+            }
+        }
+    }
+
+    public void cancelNotification() {
+        NotificationManager nm = (NotificationManager) MCApplication.getInstance().getSystemService(MCApplication.getInstance().NOTIFICATION_SERVICE);
+        nm.cancel(notifyId);
+    }
+}

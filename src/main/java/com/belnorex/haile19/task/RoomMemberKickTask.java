@@ -1,0 +1,67 @@
+package com.belnorex.haile19.task;
+
+import com.belnorex.haile19.ApiUrls;
+import com.belnorex.haile19.activity.BaseActivity;
+import com.belnorex.haile19.net.BaseTask;
+import com.belnorex.haile19.net.ViewResult;
+import com.belnorex.haile19.net.okhttp.OkHttpUtils;
+import com.belnorex.haile19.util.StringUtil;
+
+/**
+ * 踢人
+ */
+public class RoomMemberKickTask extends BaseTask {
+
+    private BaseActivity activity;
+
+    @Override
+    public Object getEntity() {
+        return buildEntity();
+    }
+
+    public RoomMemberKickTask(BaseActivity activity) {
+        this.activity = activity;
+    }
+
+    public void kickMember(int groupId, long tuid) {
+
+        putParam(ApiUrls.getUserParams());
+        putParam("groupId", "" + groupId);
+        putParam("tuid", "" + tuid);
+
+        activity.showLoading(activity);
+        request(OkHttpUtils.post());
+    }
+
+    @Override
+    public String getUrl() {
+        return ApiUrls.groupMemberKickUrl;
+    }
+
+    @Override
+    public void doSuccess(ViewResult result, String msg) {
+        if (!StringUtil.isBlank(msg)) {
+            activity.showCustomToast(msg);
+        }
+
+    }
+
+    @Override
+    public void doFail(ViewResult result, String msg) {
+        activity.showCustomToast(msg);
+    }
+
+    @Override
+    public void doAfter() {
+        activity.dismissLoading();
+    }
+
+    @Override
+    public void doLogin() {
+
+    }
+
+    public ViewResult buildEntity() {
+        return null;
+    }
+}

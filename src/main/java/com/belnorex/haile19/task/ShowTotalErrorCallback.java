@@ -1,0 +1,25 @@
+package com.belnorex.haile19.task;
+
+import android.widget.Toast;
+
+import rx.b.b;
+
+/**
+ * Error callback of the user total chain; shows the exception message as a short toast.
+ */
+class ShowTotalErrorCallback implements b {
+    final UserTotalTask task;
+
+    ShowTotalErrorCallback(UserTotalTask task) {
+        this.task = task;
+    }
+
+    public void showError(Throwable e) {
+        Toast.makeText(task.activity, e.getMessage(), Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void call(Object value) {
+        showError((Throwable) value);
+    }
+}
