@@ -39,8 +39,8 @@ class AppEventReceiver extends BroadcastReceiver {
             this.application.pendingActivity.startActivity(new Intent(MCApplication.getInstance(), RoomActivity.class));
             // Group chat starts only when the current room carries a group.
             if (AppGlobals.currentRoom != null && AppGlobals.currentRoom.getGroup() != null) {
-                this.application.groupChat = new GroupChatPresenter(MCApplication.getInstance(), "" + AppGlobals.currentRoom.getGroup().getGroupId(), TIMConversationType.Group);
-                this.application.groupChat.start();
+                this.application.roomChat = new GroupChatPresenter(MCApplication.getInstance(), "" + AppGlobals.currentRoom.getGroup().getGroupId(), TIMConversationType.Group);
+                this.application.roomChat.start();
             }
             this.application.setPendingActivity((BaseActivity) null);
         }
@@ -60,7 +60,7 @@ class AppEventReceiver extends BroadcastReceiver {
             AvControl.setAppContext(MCApplication.getInstance());
             // Logs in again with the cached user; getCurrentUser may return null if nothing is
             // stored.
-            ChatManager.getInstance().login("" + AppGlobals.getCurrentUser().getUserId(), AppGlobals.getCurrentUser().getUsersig());
+            ChatManager.getInstance().loginIm("" + AppGlobals.getCurrentUser().getUserId(), AppGlobals.getCurrentUser().getUsersig());
             if (this.application.pendingActivity != null) {
                 this.application.pendingActivity.dismissLoading();
                 // The room is cleared only when an activity is waiting on this re-entry.

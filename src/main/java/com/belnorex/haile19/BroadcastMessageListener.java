@@ -9,7 +9,7 @@ import com.belnorex.haile19.activity.MatchingActivity;
 import com.belnorex.haile19.im.chat.GroupChatView;
 import com.belnorex.haile19.enums.ChatType;
 import com.belnorex.haile19.model.room.group.GroupChatDo;
-import com.belnorex.haile19.util.stay.AppStatusTracker;
+import com.belnorex.haile19.manager.AppForegroundWatcher;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -25,7 +25,7 @@ class BroadcastMessageListener implements GroupChatView {
     }
 
     @Override
-    public void onMessageReceived(GroupChatDo gcd) {
+    public void onMessageReceived2(GroupChatDo gcd) {
         if (gcd != null) {
             ChatType type = ChatType.getType(gcd.getType());
             if (type != null) {
@@ -41,13 +41,12 @@ class BroadcastMessageListener implements GroupChatView {
                             // The text is stored statically first, so MainActivity can show it
                             // later when it is in the background now.
                             MainActivity.pendingText = text;
-                            Activity activity = AppStatusTracker.getInstance().getOnResumActivity();
-                            if (AppStatusTracker.getInstance().isForground()) {
+                            Activity activity = AppForegroundWatcher.getInstance().getResumedActivity();
+                            if (AppForegroundWatcher.getInstance().isResumed()) {
                                 if (activity instanceof MainActivity) {
                                     Log.d("TAG", "============进入设置跑马灯");
 
-                                    ((MainActivity) activity).homeFragment.showMarqueeText(text);
-                                    ((MainActivity) activity).squareFragment.marqueeView.showMarqueeText(text);
+                                    ((MainActivity) activity).homeFragment.showNotice(text);
                                 }
                                 // MainActivity and MatchingActivity are checked separately; the
                                 // returns only end handling early.

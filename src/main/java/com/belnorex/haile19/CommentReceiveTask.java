@@ -6,7 +6,7 @@ import android.util.Log;
 import com.belnorex.haile19.model.FeatureTagDO;
 import com.belnorex.haile19.model.room.group.GroupChatDo;
 import com.belnorex.haile19.util.JsonUtil;
-import com.belnorex.haile19.util.stay.AppStatusTracker;
+import com.belnorex.haile19.manager.AppForegroundWatcher;
 
 import java.util.List;
 
@@ -39,8 +39,8 @@ class CommentReceiveTask implements Runnable {
 			List<FeatureTagDO> list= JsonUtil.Json2List(array.toString(), FeatureTagDO.class);
 			// The resumed activity is read before the foreground check, and the dialog is shown on
 			// that activity.
-			Activity topActivity = AppStatusTracker.getInstance().getOnResumActivity();
-			if (AppStatusTracker.getInstance().isForground()) {
+			Activity topActivity = AppForegroundWatcher.getInstance().getResumedActivity();
+			if (AppForegroundWatcher.getInstance().isResumed()) {
 				application.showLabelDialog(topActivity,masterId,list);
 			} else {
 				// While the app is in the background the prompt is dropped, not kept to be shown

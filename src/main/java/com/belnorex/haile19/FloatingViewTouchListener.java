@@ -21,8 +21,8 @@ class FloatingViewTouchListener implements View.OnTouchListener {
                 this.application.tapSuppressed = false;
                 // Raw screen coordinates are kept for dragging; view-local ones are kept for the
                 // tap test on release.
-                this.application.seatIndexA = (int) motionEvent.getRawX();
-                this.application.seatIndexB = (int) motionEvent.getRawY();
+                this.application.rawX = (int) motionEvent.getRawX();
+                this.application.rawY = (int) motionEvent.getRawY();
                 this.application.slotC = (int) motionEvent.getX();
                 this.application.slotD = (int) motionEvent.getY();
                 break;
@@ -40,11 +40,11 @@ class FloatingViewTouchListener implements View.OnTouchListener {
                 this.application.slotB = (int) motionEvent.getRawY();
                 // The delta is applied to the window origin, then the baseline moves to the
                 // current point, so each move event adds only its own step.
-                this.application.windowParams.x += this.application.slotA - this.application.seatIndexA;
-                this.application.windowParams.y += this.application.slotB - this.application.seatIndexB;
+                this.application.windowParams.x += this.application.slotA - this.application.rawX;
+                this.application.windowParams.y += this.application.slotB - this.application.rawY;
                 this.application.windowManager.updateViewLayout(view, this.application.windowParams);
-                this.application.seatIndexA = this.application.slotA;
-                this.application.seatIndexB = this.application.slotB;
+                this.application.rawX = this.application.slotA;
+                this.application.rawY = this.application.slotB;
                 break;
         }
         // The gesture detector sees every event, and its result is what this listener returns.

@@ -18,6 +18,6 @@ class GroupInfoClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		new SilenceGuestTask(application.getCurrentActivity())
-		.execute(AppGlobals.currentRoom.getGroup().getGroupId());
+		.silence(AppGlobals.currentRoom.getGroup().getGroupId());
 	}
 }

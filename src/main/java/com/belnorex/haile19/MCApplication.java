@@ -33,8 +33,7 @@ import com.tencent.TIMConversationType;
 import com.tencent.TIMGroupManager;
 import com.tencent.TIMMessage;
 import com.tendcloud.tenddata.TCAgent;
-import com.belnorex.haile19.live.LiveManager;
-import com.belnorex.haile19.live.LiveSdkInitializer;
+import com.belnorex.haile19.manager.ChatManager;
 import com.belnorex.haile19.audio.AvControl;
 import com.belnorex.haile19.im.chat.GroupChatPresenter;
 import com.belnorex.haile19.im.chat.GroupChatView;
@@ -67,7 +66,7 @@ import com.belnorex.haile19.util.MCUtil;
 import com.belnorex.haile19.util.SystemUtil;
 import com.belnorex.haile19.util.glide.GlideImageUtil;
 import com.belnorex.haile19.util.music.MusicPlayer;
-import com.belnorex.haile19.util.stay.AppStatusTracker;
+import com.belnorex.haile19.manager.AppForegroundWatcher;
 import com.belnorex.haile19.view.RoundRectangleImageView;
 import com.belnorex.haile19.view.scoreview.BubbleSeekBar;
 import com.belnorex.haile19.view.scoreview.FlowTagLayout;
@@ -131,10 +130,10 @@ public class MCApplication extends MultiDexApplication implements GroupChatView,
         super.onCreate();
         instance = this;
 
-        AppStatusTracker.init(this);
+        AppForegroundWatcher.register(this);
         // The server URL comes from manifest meta-data, so it must be set before anything reads
-        // AppGlobals.serverUrl.
-        AppGlobals.serverUrl = SystemUtil.getMetaDataString("URL");
+        // AppGlobals.token, from which ApiUrls builds every URL.
+        AppGlobals.token = SystemUtil.getMetaDataString("URL");
         AppGlobals.application = this;
         TCAgent.init(this);
         TCAgent.setReportUncaughtExceptions(true);// 崩溃上报
@@ -152,7 +151,7 @@ public class MCApplication extends MultiDexApplication implements GroupChatView,
         registerReceiver(roomReceiver, filter);
 
         LogUtil.initLogger(SystemUtil.getMetaDataBoolean("ISDEBUG"));
-        LiveSdkInitializer.init(this);
+        ChatManager.getInstance().init2();
         new BaseDao(this).init();
         ShareSDK.initSDK(this);
     }
@@ -251,7 +250,7 @@ public class MCApplication extends MultiDexApplication implements GroupChatView,
     }
 
 //房间名、房号
-    private void refreshSuspensionInfo() {
+    public void refreshSuspensionInfo() {
         roomNameView.setText(AppGlobals.currentRoom.getGroup().getName());
         groupIdView.setText(getString(R.string.Id, AppGlobals.currentRoom.getGroup().getGroupId()));
     }
@@ -325,7 +324,7 @@ public class MCApplication extends MultiDexApplication implements GroupChatView,
     public void leaveRoom() {
         RoomVoiceChatFragment.seatHeld = false;
         setBusy(false);
-        LiveManager.getInstance().quitRoom();
+        ChatManager.getInstance().exitRoom();
         if (AppGlobals.currentRoom != null && AppGlobals.currentRoom.getGroup() != null)
             TIMGroupManager.getInstance().quitGroup("" + AppGlobals.currentRoom.getGroup().getGroupId(), new GroupQuitLogCallback(this));
         AppGlobals.currentRoom = null;
@@ -508,8 +507,8 @@ public class MCApplication extends MultiDexApplication implements GroupChatView,
                             // refreshed only if it is the resumed activity and the app is in the
                             // foreground.
                             long chatPeerId = jsonObject.getLong("text");
-                            Activity activity = AppStatusTracker.getInstance().getOnResumActivity();
-                            if (AppStatusTracker.getInstance().isForground()) {
+                            Activity activity = AppForegroundWatcher.getInstance().getResumedActivity();
+                            if (AppForegroundWatcher.getInstance().isResumed()) {
                                 if (activity instanceof ChatActivity)
                                     ((ChatActivity) activity).refreshPeer(chatPeerId);
                             } else
@@ -525,11 +524,11 @@ public class MCApplication extends MultiDexApplication implements GroupChatView,
                             JSONObject jsonObject = new JSONObject(msg.getBody().toString());
                             UserModel userModel = JsonUtil.Json2T(jsonObject.getJSONObject("userModel").toString(), UserModel.class);
                             Log.d("TAG", "userModel.getUserid==" + userModel.getNick() + userModel.getUserId() + userModel.getSoundRecord());
-                            Activity activity2 = AppStatusTracker.getInstance().getOnResumActivity();
+                            Activity activity2 = AppForegroundWatcher.getInstance().getResumedActivity();
                             // The invite dialog is shown only in the foreground, after the avatar
                             // bitmap loads; AvatarBitmapTarget handles that step. In the
                             // background the invite is only logged.
-                            if (AppStatusTracker.getInstance().isForground()) {
+                            if (AppForegroundWatcher.getInstance().isResumed()) {
                                 Glide.with(activity2)
                                         .load(userModel.getFace())
                                         .asBitmap()
@@ -551,7 +550,7 @@ public class MCApplication extends MultiDexApplication implements GroupChatView,
      * Shows at most one invite dialog at a time. The flag is set right after show, and its dismiss
      * listener is set last, so a failure between those two points would leave the flag true.
      */
-    private void showInviteDialog(Activity activity, UserModel userModel, Bitmap bitmap) {
+    void showInviteDialog(Activity activity, UserModel userModel, Bitmap bitmap) {
         if (!inviteDialogShown) {//当前未弹出邀请框
             android.app.AlertDialog dialog = new android.app.AlertDialog.Builder(new ContextThemeWrapper(activity, R.style.mycustom_dialog)).create();
             dialog.show();
@@ -587,7 +586,7 @@ public class MCApplication extends MultiDexApplication implements GroupChatView,
      * The label dialog is guarded the same way by labelDialogShown. The seek bar starts at
      * progress 7, and the submit listener receives the seek bar, the group id and the dialog.
      */
-    private void showLabelDialog(Activity activity, String groupId, List<FeatureTagDO> tags) {
+    void showLabelDialog(Activity activity, String groupId, List<FeatureTagDO> tags) {
         if (!labelDialogShown) {
             android.app.AlertDialog dialog = new android.app.AlertDialog.Builder(new ContextThemeWrapper(activity, R.style.mycustom_dialog)).create();
             dialog.show();

@@ -22,14 +22,14 @@ class TagSelectionListener implements OnTagSelectedListener {
     public void onTagsChanged(FlowTagLayout parent, List<Integer> selectedPositionList, int parentPosition) {
         // With no selection, pendingTitle becomes null, which blocks submission.
         if (selectedPositionList != null && selectedPositionList.size() > 0) {
-            this.application.logBuilder = new StringBuilder();
+            this.application.messageBuilder = new StringBuilder();
             for (Integer intValue : selectedPositionList) {
                 // For example, positions with ids 3 and 7 give "3,7," before the trailing comma is
                 // cut.
-                this.application.logBuilder.append(this.tagAdapter.getTag(intValue).getTagId()).append(",");
+                this.application.messageBuilder.append(this.tagAdapter.getTag(intValue).getTagId()).append(",");
             }
             // comma-separated tag ids without the trailing comma
-            this.application.pendingTitle = this.application.logBuilder.toString().substring(0, this.application.logBuilder.toString().length() - 1);
+            this.application.pendingTitle = this.application.messageBuilder.toString().substring(0, this.application.messageBuilder.toString().length() - 1);
             return;
         }
         this.application.pendingTitle = null;

@@ -24,7 +24,7 @@ class AdminRemoveConfirmListener implements View.OnClickListener {
 
 		RoomAdminRequest request = new RoomAdminRequest(parent.holder.activity);
 		// Type 2 is the value used here for removing the admin.
-		request.setAdmin(AppGlobals.currentRoom.getGroup().getGroupId(),
+		request.setMemberPermission(AppGlobals.currentRoom.getGroup().getGroupId(),
 				parent.user.getUserId(), 2);
 	}
 }

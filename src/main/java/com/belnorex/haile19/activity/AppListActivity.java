@@ -8,7 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belnorex.haile19.R;
-import com.belnorex.haile19.adapter.AdvertListAdapter;
+import com.belnorex.haile19.adapter.AdvertAdapter;
 import com.belnorex.haile19.dialog.AdvertExitDialog;
 import com.belnorex.haile19.model.AdvertsModel;
 import com.belnorex.haile19.util.AdvertUtil;
@@ -32,7 +32,7 @@ public class AppListActivity extends BaseActivity {
     private List<AdvertsModel> popupAds;
 
 
-    private AdvertListAdapter listAdapter;
+    private AdvertAdapter listAdapter;
 
 
     @Override
@@ -121,7 +121,7 @@ public class AppListActivity extends BaseActivity {
             mp.addAll(listAds);
             // The adapter gets listAds and not the merged list, so banner ads never appear as list
             // rows.
-            listAdapter = new AdvertListAdapter(this, listAds);
+            listAdapter = new AdvertAdapter(this, listAds);
             listView.setAdapter(listAdapter);
         }
 

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Handles banner taps by opening a web page or starting a download, depending on the advert's tag.
  */
-class AppListBannerClickListener implements BaseBanner.b {
+class AppListBannerClickListener implements BaseBanner.OnItemClickL {
     final AppListActivity activity;
     final List advertList;
 
@@ -21,7 +21,7 @@ class AppListBannerClickListener implements BaseBanner.b {
 
     // tag 2 opens the link in a web view, anything else is downloaded
     @Override
-    public void a(int i) {
+    public void onItemClick(int i) {
         // The index is used as given, so it must fall within the advert list passed to the
         // constructor.
         if (((AdvertsModel) advertList.get(i)).getTag() == 2) {

@@ -17,7 +17,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.kevin.crop.a_2;
+import com.yalantis.ucrop.UCrop;
 import com.belnorex.haile19.ApiUrls;
 import com.belnorex.haile19.AppGlobals;
 import com.belnorex.haile19.R;
@@ -52,7 +52,7 @@ public class AuthConfirmActivity extends BaseActivity {
     private String userPhotoPath;
     private int pickType;
 
-    public static void start2(Context context) {
+    public static void start(Context context) {
         Intent intent = new Intent(context, AuthConfirmActivity.class);
         context.startActivity(intent);
     }
@@ -130,7 +130,7 @@ public class AuthConfirmActivity extends BaseActivity {
         }
     }
 
-    public void submitAuth(String userpic, String authpic) {
+    public void onUrlResult(String userpic, String authpic) {
         new AuthSubmitter(this).submit(userpic, authpic, "", 0L);
     }
 
@@ -166,7 +166,7 @@ public class AuthConfirmActivity extends BaseActivity {
                 .setPositiveButton("相册", new AuthConfirmClickListener4(this)).show();
     }
 
-    private void openCamera(int requestCode) {
+    void openCamera(int requestCode) {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (pickType == 0) {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(authPhotoPath)));
@@ -193,9 +193,11 @@ public class AuthConfirmActivity extends BaseActivity {
         if (pickType == 0) {
             // Both crops use a 1:1 aspect ratio and a 512 by 512 maximum. The output goes to the
             // cache URI that matches pickType.
-            a_2.a(imageUri, authCacheUri).a(1f, 1f).a(512, 512).a(CropActivity.class).a(this);
+            startActivityForResult(UCrop.of(imageUri, authCacheUri).withAspectRatio(1f, 1f).withMaxResultSize(512, 512)
+                    .getIntent(this).setClass(this, CropActivity.class), UCrop.REQUEST_CROP);
         } else {
-            a_2.a(imageUri, userCacheUri).a(1f, 1f).a(512, 512).a(CropActivity.class).a(this);
+            startActivityForResult(UCrop.of(imageUri, userCacheUri).withAspectRatio(1f, 1f).withMaxResultSize(512, 512)
+                    .getIntent(this).setClass(this, CropActivity.class), UCrop.REQUEST_CROP);
         }
     }
 
@@ -204,7 +206,7 @@ public class AuthConfirmActivity extends BaseActivity {
         // succeeds or fails.
         deleteTempFiles();
         Log.d("TAG", "result=" + result.toString());
-        Uri resultUri = a_2.a(result);
+        Uri resultUri = UCrop.getOutput(result);
         if (resultUri != null) {
             // The decoded path of the cropped file is kept, and uploadFiles later opens that path.
             String imagePath = Uri.decode(resultUri.getEncodedPath());
@@ -228,7 +230,7 @@ public class AuthConfirmActivity extends BaseActivity {
      */
     private void handleCropError(Intent result) {
         deleteTempFiles();
-        Throwable cropError = a_2.b(result);
+        Throwable cropError = UCrop.getError(result);
         if (cropError != null) {
             Log.e("TAG", "handleCropError: ", cropError);
             Toast.makeText(this, cropError.getMessage(), Toast.LENGTH_LONG).show();

@@ -13,7 +13,7 @@ class AuthConfirmClickListener5
 
     public void onClick(View view)
     {
-        AuthConfirmActivity.access$3300(activity, 1);
+        activity.openCamera(1);
     }
 
     AuthConfirmClickListener5(AuthConfirmActivity authconfirmactivity)

@@ -3,10 +3,10 @@ package com.belnorex.haile19.activity;
 import android.graphics.Bitmap;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.request.a.c;
-import com.bumptech.glide.request.b.g;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-class BannerLoadListener extends g<Bitmap> {
+class BannerLoadListener extends SimpleTarget<Bitmap> {
 
     final VipCenterActivity activity;
 
@@ -17,7 +17,7 @@ class BannerLoadListener extends g<Bitmap> {
 
     // Scales the banner to the screen width, keeping the bitmap's aspect ratio
     @Override
-    public void a(Bitmap bitmap, c<? super Bitmap> animation) {
+    public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> animation) {
 
         ViewGroup.LayoutParams imgp2 = activity.bannerImg.getLayoutParams();
         imgp2.width = activity.screenWidth2;

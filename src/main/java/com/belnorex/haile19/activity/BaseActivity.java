@@ -192,7 +192,7 @@ public abstract class BaseActivity extends CheckPermissionsActivity {
         Log.d("baseActivity", this + " stop");
 
 
-        com.bumptech.glide.i.a(this).e();
+        com.bumptech.glide.Glide.with(this).onStop();
 
         // The window is hidden only when the whole process has left the foreground, not when
         // moving between this app's own screens.
@@ -214,8 +214,8 @@ public abstract class BaseActivity extends CheckPermissionsActivity {
             activityStack.remove(this);
         RoomActivity.unregisterActivity(this);
 
-        com.bumptech.glide.i.a((Context) this).h();
-        com.bumptech.glide.i.a((Context) this).a().a();
+        com.bumptech.glide.Glide.get((Context) this).clearMemory();
+        com.bumptech.glide.Glide.get((Context) this).getBitmapPool().clearMemory();
         System.gc();
         super.onDestroy();
     }
@@ -368,7 +368,7 @@ public abstract class BaseActivity extends CheckPermissionsActivity {
 
     private Dialog pickDialog;
 
-    public void showPictureDialog(String title, int pickType, int countLimit, int limit, com.luck.picture.lib.model.d.a dealResult) {
+    public void showPictureDialog(String title, int pickType, int countLimit, int limit, com.luck.picture.lib.model.PictureConfig.OnSelectResultCallback dealResult) {
         if (pickDialog != null) {
             pickDialog.dismiss();
             pickDialog = null;

@@ -13,10 +13,10 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.bingoogolapple.androidcommon.adapter.h;
-import cn.bingoogolapple.androidcommon.adapter.l;
+import cn.bingoogolapple.androidcommon.adapter.BGAOnItemChildClickListener;
+import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a_2;
+import cn.bingoogolapple.refreshlayout.BGAMoocStyleRefreshViewHolder;
 
 import com.belnorex.haile19.R;
 import com.belnorex.haile19.adapter.BlackListAdapter;
@@ -28,7 +28,7 @@ import com.belnorex.haile19.task.BlacklistTask;
 /**
  * Description:  黑名单
  */
-public class BlackListActivity extends BaseActivity implements h , l ,   BGARefreshLayout.BGARefreshLayoutDelegate {
+public class BlackListActivity extends BaseActivity implements BGAOnItemChildClickListener , BGAOnRVItemClickListener ,   BGARefreshLayout.BGARefreshLayoutDelegate {
     @Bind(R.id.recyclerview_refresh)
     BGARefreshLayout recyclerview_refresh;
     @Bind(R.id.recyclerview_list)
@@ -94,9 +94,9 @@ public class BlackListActivity extends BaseActivity implements h , l ,   BGARefr
         // The delegate must be set before refreshing starts, or the refresh callbacks have nowhere
         // to go.
         this.recyclerview_refresh.setDelegate(this);
-        a_2 refreshViewHolder = new a_2(this, true);
-        refreshViewHolder.a(R.drawable.tab_1_n);
-        refreshViewHolder.b(R.color.theme_n);
+        BGAMoocStyleRefreshViewHolder refreshViewHolder = new BGAMoocStyleRefreshViewHolder(this, true);
+        refreshViewHolder.setOriginalImage(R.drawable.tab_1_n);
+        refreshViewHolder.setUltimateColor(R.color.theme_n);
         recyclerview_refresh.setRefreshViewHolder(refreshViewHolder);
         adapter = new com.belnorex.haile19.adapter.BlackListAdapter(recyclerview, this);
         adapter.setOnRVItemClickListener(this);
@@ -116,7 +116,7 @@ public class BlackListActivity extends BaseActivity implements h , l ,   BGARefr
     public void beginRefreshing() {
         // Guards against a call arriving after the views were unbound.
         if (recyclerview_refresh != null) {
-            recyclerview_refresh.a();
+            recyclerview_refresh.beginRefreshing();
         }
     }
 
@@ -144,8 +144,8 @@ public class BlackListActivity extends BaseActivity implements h , l ,   BGARefr
      * load-more.
      */
     public void endRefreshing() {
-        recyclerview_refresh.b();
-        recyclerview_refresh.d();
+        recyclerview_refresh.endRefreshing();
+        recyclerview_refresh.endLoadingMore();
     }
     @Override
     public void onRVItemClick(ViewGroup parent, View itemView, int position) {
@@ -172,13 +172,13 @@ public class BlackListActivity extends BaseActivity implements h , l ,   BGARefr
     }
 
     @Override
-    public void a(ViewGroup parent, View view, int position) {
+    public void onItemChildClick(ViewGroup parent, View view, int position) {
         // Only the swipe delete button reacts; the request argument 0 is passed to BlacklistTask
         // as it stands.
         if (view.getId() == R.id.tv_item_bgaswipe_delete) {
             BlackModel model = adapter.getItem(position);
             if (model!=null&&model.getUser()!=null){
-                new BlacklistTask(this).request(model.getUser().getUserId(),0);
+                new BlacklistTask(this).submitBlack(model.getUser().getUserId(), 0);
             }
         }
     }

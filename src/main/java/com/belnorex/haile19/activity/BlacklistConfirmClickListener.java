@@ -15,7 +15,7 @@ class BlacklistConfirmClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (outer.activity.user != null) {
             BlacklistTask task = new BlacklistTask(outer.activity);
-            task.requestBlacklist(outer.activity.user.getUserId(), 1);
+            task.submitBlack(outer.activity.user.getUserId(), 1);
         }
     }
 }

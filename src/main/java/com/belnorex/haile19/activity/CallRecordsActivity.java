@@ -40,7 +40,7 @@ public class CallRecordsActivity extends BaseActivity {
     }
 
     private void initCallRecords() {
-        fragmentManager=e();
+        fragmentManager=getSupportFragmentManager();
         // Opens on the all-calls tab; updateTabColors is not called here, so the tab colours start
         // as the layout defines them.
         showTab(allCallTypeId);//默认显示全部来电
@@ -52,14 +52,14 @@ public class CallRecordsActivity extends BaseActivity {
     private void showTab(int tabType) {
         // A tab switch hides every fragment, then shows or adds the one it needs, all in one
         // transaction that is committed at the end.
-        FragmentTransaction fragmentTransaction=fragmentManager.a();
+        FragmentTransaction fragmentTransaction=fragmentManager.beginTransaction();
 
         hideFragments(fragmentTransaction);
 
         switch (tabType){
             case unconnectedTypeId://未接来电
                 if (unconnectedFragment!=null){
-                    fragmentTransaction.b(unconnectedFragment);
+                    fragmentTransaction.show(unconnectedFragment);
                 }else{
                     unconnectedFragment=new CallRecordsFragment();
                     // The unconnected tab loads call type 2 and the all-calls tab loads type 4;
@@ -67,20 +67,20 @@ public class CallRecordsActivity extends BaseActivity {
                     unconnectedFragment.setCallType(2);
                     // Each fragment is added only once and kept; later switches just show it
                     // again, so its state survives.
-                    fragmentTransaction.a(R.id.fl_content_main,unconnectedFragment);
+                    fragmentTransaction.add(R.id.fl_content_main,unconnectedFragment);
                 }
                 break;
             case allCallTypeId://全部来电
                 if (allCallFragment!=null){
-                    fragmentTransaction.b(allCallFragment);
+                    fragmentTransaction.show(allCallFragment);
                 }else{
                     allCallFragment=new CallRecordsFragment();
                     allCallFragment.setCallType(4);
-                    fragmentTransaction.a(R.id.fl_content_main,allCallFragment);
+                    fragmentTransaction.add(R.id.fl_content_main,allCallFragment);
                 }
                 break;
         }
-        fragmentTransaction.c();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
 
@@ -89,10 +89,10 @@ public class CallRecordsActivity extends BaseActivity {
      */
     public void hideFragments(FragmentTransaction fragmentTransaction) {
         if (unconnectedFragment!=null){
-            fragmentTransaction.a(unconnectedFragment);
+            fragmentTransaction.hide(unconnectedFragment);
         }
         if (allCallFragment!=null){
-            fragmentTransaction.a(allCallFragment);
+            fragmentTransaction.hide(allCallFragment);
         }
     }
 
@@ -102,9 +102,9 @@ public class CallRecordsActivity extends BaseActivity {
     private void updateTabColors(int position) {
         // The position index here is 1 for unconnected and 0 for all calls, which does not match
         // the tab type ids.
-        tv_unconnected_call.setTextColor(ContextCompat.c(this, position == 1 ? R.color.recommednewcolor : R.color.white));
+        tv_unconnected_call.setTextColor(ContextCompat.getColor(this, position == 1 ? R.color.recommednewcolor : R.color.white));
         v_unconnected_call.setVisibility(position == 1 ? View.VISIBLE :View. GONE);
-        tv_all_call.setTextColor(ContextCompat.c(this, position == 0 ? R.color.recommednewcolor : R.color.white));
+        tv_all_call.setTextColor(ContextCompat.getColor(this, position == 0 ? R.color.recommednewcolor : R.color.white));
         v_all_call.setVisibility(position == 0 ? View.VISIBLE :View. GONE);
     }
 

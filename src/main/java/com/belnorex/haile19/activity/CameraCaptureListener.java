@@ -8,9 +8,9 @@ class CameraCaptureListener implements View.OnClickListener {
     final BaseActivity activity;
     final int aspectX;
     final int aspectY;
-    final com.luck.picture.lib.model.d.a config;
+    final com.luck.picture.lib.model.PictureConfig.OnSelectResultCallback config;
 
-    CameraCaptureListener(BaseActivity activity, int aspectX, int aspectY, com.luck.picture.lib.model.d.a config) {
+    CameraCaptureListener(BaseActivity activity, int aspectX, int aspectY, com.luck.picture.lib.model.PictureConfig.OnSelectResultCallback config) {
         this.activity = activity;
         this.aspectX = aspectX;
         this.aspectY = aspectY;

@@ -45,7 +45,7 @@ import butterknife.OnClick;
 
 import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a_2;
+import cn.bingoogolapple.refreshlayout.BGAMoocStyleRefreshViewHolder;
 
 import com.tencent.TIMConversation;
 import com.tencent.TIMConversationType;
@@ -99,7 +99,7 @@ import com.belnorex.haile19.util.ScreenUtil;
 import com.belnorex.haile19.util.SmileUtils;
 import com.belnorex.haile19.util.StringUtil;
 import com.belnorex.haile19.util.anim.gift.GiftAnimTipUtil;
-import com.belnorex.haile19.util.music.Musicerplayer;
+import com.belnorex.haile19.util.music.MusicPlayer;
 import com.belnorex.haile19.view.NullMenuEditText;
 import com.belnorex.haile19.view.SpaceItemDecoration;
 import com.belnorex.haile19.view.gift.GiftPopupWindow;
@@ -122,7 +122,7 @@ import java.util.Map;
  * AppGlobals threshold are system accounts: their input bar stays hidden and the user row comes
  * from the local UserDao. Other ids fetch the peer over the network.
  */
-public class ChatActivity extends BaseActivity implements BGAOnRVItemClickListener, BGARefreshLayout.a, ChatView, LiveView {
+public class ChatActivity extends BaseActivity implements BGAOnRVItemClickListener, BGARefreshLayout.BGARefreshLayoutDelegate, ChatView, LiveView {
     @Bind(R.id.recyclerview_refresh)
     BGARefreshLayout recyclerview_refresh;
     @Bind(R.id.ed_text)
@@ -176,7 +176,7 @@ public class ChatActivity extends BaseActivity implements BGAOnRVItemClickListen
     private FragmentListPagerAdapter emojiPagerAdapter;
     ChatMessageAdapter chatAdapter;
     private LinearLayoutManager layoutManager;
-    private AudioRecorder audioRecorder;
+    AudioRecorder audioRecorder;
     UserModel peerUser;
     private long peerId;
     private InputMethodHelper inputMethodHelper;
@@ -188,7 +188,7 @@ public class ChatActivity extends BaseActivity implements BGAOnRVItemClickListen
     private int callMode = 1;
     private HeartBeatModel heartBeat;
     private UserInfoTask peerInfoTask;
-    private Musicerplayer musicPlayer;
+    private MusicPlayer musicPlayer;
     private SharedPreferences preferences;
     boolean sayHiEnabled = true;
     private GroupLivePresenter groupLivePresenter;
@@ -242,7 +242,7 @@ public class ChatActivity extends BaseActivity implements BGAOnRVItemClickListen
             case R.id.btn_send:
                 String msg = ed_text.getText().toString().trim();
                 if (msg.length() > 0) {
-                    if (com.common.lib.core.net.NetworkUtil.isAvailable(ChatActivity.this)) {
+                    if (com.basic.android.common.net.NetworkUtil.isNetworkAvailable(ChatActivity.this)) {
                         sendText(msg);
                     } else {
                         showCustomToast("网络异常,请检查你的网络");
@@ -250,21 +250,16 @@ public class ChatActivity extends BaseActivity implements BGAOnRVItemClickListen
                 }
                 break;
             case R.id.ed_text:
-                // Both panels are hidden first, so the visibility test below always sees GONE and
-                // the else branch (layout_more) is the one that runs.
+                // Both panels give way to the keyboard.
                 ll_emoticon.setVisibility(View.GONE);
                 layout_more.setVisibility(View.GONE);
-                if (ll_emoticon.getVisibility() == View.VISIBLE) {
-                    inputMethodHelper.showPanel(ll_emoticon);
-                } else {
-                    inputMethodHelper.showPanel(layout_more);
-                }
+                inputMethodHelper.showSoftInput(ed_text);
                 scrollToBottomIfNeeded();
                 break;
             case R.id.ed_content:
                 ll_emoticon.setVisibility(View.GONE);
                 layout_more.setVisibility(View.GONE);
-                inputMethodHelper.showPanel(ll_emoticon);
+                inputMethodHelper.showSoftInput(ll_emoticon);
                 break;
             case R.id.rl_takephoto:
                 openCamera();
@@ -429,23 +424,23 @@ public class ChatActivity extends BaseActivity implements BGAOnRVItemClickListen
         }
         back.setVisibility(View.VISIBLE);
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        // This activity is the refresh delegate. Pulling down calls a(), which loads older
+        // This activity is the refresh delegate. Pulling down loads older
         // history; loading more at the bottom is disabled.
         recyclerview_refresh.setDelegate(this);
         // 设置下拉刷新和上拉加载更多的风格
-        a_2 refreshViewHolder = new a_2(this, true);
-        refreshViewHolder.a(R.drawable.tab_1_n);
-        refreshViewHolder.b(R.color.theme_n);
+        BGAMoocStyleRefreshViewHolder refreshViewHolder = new BGAMoocStyleRefreshViewHolder(this, true);
+        refreshViewHolder.setOriginalImage(R.drawable.tab_1_n);
+        refreshViewHolder.setUltimateColor(R.color.theme_n);
         recyclerview_refresh.setRefreshViewHolder(refreshViewHolder);
         recyclerview_refresh.setIsShowLoadingMoreView(false);
-        musicPlayer = new Musicerplayer(this, null);
+        musicPlayer = new MusicPlayer(this, null);
         chatAdapter = new ChatMessageAdapter(recyclerview_list, this, musicPlayer);
         chatAdapter.setOnRVItemClickListener(this);
         recyclerview_list.setLayoutManager(layoutManager);
         recyclerview_list.setAdapter(chatAdapter);
         SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(ScreenUtil.dip2px(this, 10));
-        recyclerview_list.a(spaceItemDecoration);
-        recyclerview_list.a(new ChatScrollListener(this));
+        recyclerview_list.addItemDecoration(spaceItemDecoration);
+        recyclerview_list.addOnScrollListener(new ChatScrollListener(this));
         initEmojiPager();
         inputMethodHelper = new InputMethodHelper(this, resizeLayout);
         inputMethodHelper.setSoftKeyboardListener(new ChatSoftKeyboardListener(this));
@@ -501,7 +496,7 @@ public class ChatActivity extends BaseActivity implements BGAOnRVItemClickListen
         // Loads the 20 newest local messages. A null anchor means the load starts from the latest
         // message.
         conversation.getLocalMessage(20, null, new HistoryMessagesCallback(this, key));
-        new ChatPermissionTask(this).requestChatPermission(peerId);
+        new ChatPermissionTask(this).checkPermission(peerId);
     }
 
     /**
@@ -569,7 +564,7 @@ public class ChatActivity extends BaseActivity implements BGAOnRVItemClickListen
      * An empty list loads nothing, because there is no anchor.
      */
     @Override
-    public void a(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         if (chatAdapter.getItemCount() > 0) {
             conversation.getLocalMessage(20, (TIMMessage) chatAdapter.getItem(0),
                     new ChatMessageLoadCallback(this));
@@ -580,7 +575,7 @@ public class ChatActivity extends BaseActivity implements BGAOnRVItemClickListen
      * Returning false means load-more is never handled.
      */
     @Override
-    public boolean b(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         return false;
     }
 
@@ -599,9 +594,9 @@ public class ChatActivity extends BaseActivity implements BGAOnRVItemClickListen
         fragments.add(levelEmojiFragment);
         // Page order matters: index 0 is the free emoji set and index 1 is the level set. The free
         // and level tabs select those indices in Click.
-        emojiPagerAdapter = new FragmentListPagerAdapter(e(), fragments);
+        emojiPagerAdapter = new FragmentListPagerAdapter(getSupportFragmentManager(), fragments);
         vp_emjoyPackage.setAdapter(emojiPagerAdapter);
-        vp_emjoyPackage.a(new ChatEmojiPageListener(this));
+        vp_emjoyPackage.addOnPageChangeListener(new ChatEmojiPageListener(this));
         rl_level_emjoy.setBackgroundColor(getResources().getColor(R.color.white));
         rl_free_emjoy.setBackgroundColor(getResources().getColor(R.color.white_two));
         vp_emjoyPackage.setCurrentItem(0);
@@ -674,7 +669,7 @@ public class ChatActivity extends BaseActivity implements BGAOnRVItemClickListen
         chatDo.setBody(chatGiftDo);
         String json = JsonUtil.Object2Json(chatDo);
         Log.d("TAG", "gift================" + json);
-        TIMMessage tim = ChatManager.getInstance().createMessage(json);
+        TIMMessage tim = ChatManager.getInstance().createCustomMessage(json);
         if (tim != null) {
             chatPresenter.sendMessage(tim);
         }
@@ -699,15 +694,15 @@ public class ChatActivity extends BaseActivity implements BGAOnRVItemClickListen
         chatDo.setBody(chatNotifyDo);
         String json = JsonUtil.Object2Json(chatDo);
         Log.d("TAG", "json================" + json);
-        TIMMessage tim = ChatManager.getInstance().createMessage(json);
+        TIMMessage tim = ChatManager.getInstance().createCustomMessage(json);
         if (tim != null) {
             chatPresenter.sendMessage(tim);
         }
     }
 
-    private void sendRequest(int flag, String param, long toUid) {
+    void sendRequest(int flag, String param, long duration) {
         ImageUploadRequest request = new ImageUploadRequest(this);
-        request.send(flag, param, toUid);
+        request.send(flag, param, duration);
     }
 
     /**
@@ -807,7 +802,7 @@ public class ChatActivity extends BaseActivity implements BGAOnRVItemClickListen
      * Every outgoing message targets peerUser, which must already be loaded.
      */
     public void sendMessage(ChatDo chat, SendChatTask.SendChatCallback callback) {
-        new SendChatTask(this, callback).send(chat, peerUser.getUserId());
+        new SendChatTask(this, callback).submitMessage(chat, peerUser.getUserId());
     }
 
     /**
@@ -815,7 +810,7 @@ public class ChatActivity extends BaseActivity implements BGAOnRVItemClickListen
      * @param mChatDo
      */
     @Override
-    public void onGroupChatReceived(GroupChatDo mChatDo) {
+    public void onMessageReceived(GroupChatDo mChatDo) {
         if (mChatDo != null) {
             ChatType chatType = ChatType.getType(mChatDo.getType());
             if (chatType != null) {

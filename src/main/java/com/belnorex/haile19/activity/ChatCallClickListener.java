@@ -14,6 +14,6 @@ class ChatCallClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens the calling screen for the current peer, always passing the fixed argument 3.
-        CallingForCustomerActivity.start23(activity, activity.peerUser, 3);
+        CallingForCustomerActivity.start(activity, activity.peerUser, 3);
     }
 }

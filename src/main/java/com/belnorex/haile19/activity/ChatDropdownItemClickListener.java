@@ -22,7 +22,7 @@ class ChatDropdownItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Position must index a valid item in rechargeAdapter; the chosen item is stored for the
         // Alipay listener to read.
-        activity.selectedRecharge = activity.rechargeAdapter.getRechargeItem(position);
+        activity.selectedRecharge = activity.rechargeAdapter.getRecharge(position);
         activity.moneyListView.setVisibility(View.GONE);
         layout.setVisibility(View.VISIBLE);
         titleView.setText(activity.selectedRecharge.getTitle());

@@ -22,7 +22,7 @@ class ChatMessageLoadCallback implements TIMValueCallBack {
     public void onError(int code, String desc) {
         activity.showCustomToast("获取消息失败:" + code + "---" + desc);
         // The refresh indicator is stopped on failure as well, so it never stays spinning.
-        activity.recyclerview_refresh.b();
+        activity.recyclerview_refresh.endRefreshing();
     }
 
     /**
@@ -32,10 +32,10 @@ class ChatMessageLoadCallback implements TIMValueCallBack {
     public void handleMessages(List<TIMMessage> timMsgs) {
         Collections.reverse(timMsgs);
         activity.chatAdapter.addNewData(timMsgs);
-        activity.recyclerview_refresh.b();
+        activity.recyclerview_refresh.endRefreshing();
         // The list scrolls only when messages arrived; an empty list would give an index of -1.
         if (timMsgs.size() > 0) {
-            activity.recyclerview_list.a(timMsgs.size() - 1);
+            activity.recyclerview_list.scrollToPosition(timMsgs.size() - 1);
         }
     }
 }

@@ -16,8 +16,8 @@ class ChatRecordListener implements RecordButton.RecordListener {
     public void onRecordFinished() {
         String s = activity.audioRecorder.getFilePath();
         long l = activity.audioRecorder.getDuration();
-        // The value 1 is passed as the message kind, together with the file path and duration read
-        // from the recorder.
-        ChatActivity.access$3400(activity, 1, s, l);
+        // The value 1 is passed as the message kind (voice), together with the file path and
+        // duration (ms) read from the recorder.
+        activity.sendRequest(1, s, l);
     }
 }

@@ -32,14 +32,14 @@ class ChatScrollListener extends RecyclerView.OnScrollListener {
                 // With 10 items this is true only when item 9 is fully visible, and it is also
                 // true for an empty list, because -1 equals -1.
                 activity.sayHiEnabled = lastVisible == itemCount - 1;
-                com.bumptech.glide.i.a(activity).c();
+                com.bumptech.glide.Glide.with(activity).resumeRequests();
                 pendingResume = true;
                 break;
             }
             case 1:
                 activity.sayHiEnabled = false;
                 if (pendingResume) {
-                    com.bumptech.glide.i.a(activity).b();
+                    com.bumptech.glide.Glide.with(activity).pauseRequests();
                     pendingResume = false;
                 }
                 // Only a drag by the user closes the input panels; a fling that is already
@@ -49,7 +49,7 @@ class ChatScrollListener extends RecyclerView.OnScrollListener {
             case 2:
                 activity.sayHiEnabled = false;
                 if (pendingResume) {
-                    com.bumptech.glide.i.a(activity).b();
+                    com.bumptech.glide.Glide.with(activity).pauseRequests();
                     pendingResume = false;
                 }
                 break;

@@ -1,12 +1,12 @@
 package com.belnorex.haile19.activity;
 
 import com.belnorex.haile19.net.ViewResult;
-import com.belnorex.haile19.task.RequestTask;
+import com.belnorex.haile19.task.ApiRequest;
 
 /**
  * After a send, reloads the messages using the data the server returned.
  */
-class ChatSendCallback implements RequestTask.RequestListener {
+class ChatSendCallback implements ApiRequest.RequestListener {
     final ChatActivity activity;
 
     ChatSendCallback(ChatActivity chatactivity) {
@@ -22,11 +22,11 @@ class ChatSendCallback implements RequestTask.RequestListener {
     }
 
     @Override
-    public void onFail(ViewResult viewResult, String s) {
+    public void onFailure(ViewResult viewResult, String s) {
 
     }
 
     @Override
-    public void onAfter() {
+    public void onFinish() {
     }
 }

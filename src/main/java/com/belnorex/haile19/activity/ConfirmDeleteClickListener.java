@@ -20,6 +20,6 @@ class ConfirmDeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        new DeleteDynamicTask(new DeleteCallback(this)).requestDelete(itemId);
+        new DeleteDynamicTask(new DeleteCallback(this)).deleteDynamic(itemId);
     }
 }

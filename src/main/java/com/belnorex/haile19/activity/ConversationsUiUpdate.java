@@ -23,22 +23,20 @@ class ConversationsUiUpdate implements Runnable
     {
         // The fragment may not exist yet; the badge is still updated without it.
         if( outer.activity.messageFragment != null )
-            outer.activity.messageFragment.setConversations( conversations );
+            outer.activity.messageFragment.onConversationsLoaded( conversations );
 
         long unreadCount = 0L;
         Iterator iterator = conversations.iterator();
-        // An empty list returns at once, so the badge is left unchanged rather than set to zero.
+        // The badge is set once with the full sum; an empty list clears it.
         while ( true )
         {
             if ( !iterator.hasNext() )
             {
+                outer.activity.setUnreadBadge(unreadCount);
                 return;
             }
             TIMConversation conversation = (TIMConversation) iterator.next();
             unreadCount += conversation.getUnreadMessageNum();
-            // The badge is set after each item with the running total, so the last call carries
-            // the full sum.
-            outer.activity.setUnreadBadge(unreadCount);
         }
     }
 }

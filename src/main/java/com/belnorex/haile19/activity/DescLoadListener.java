@@ -3,10 +3,10 @@ package com.belnorex.haile19.activity;
 import android.graphics.Bitmap;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.request.a.c;
-import com.bumptech.glide.request.b.g;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-class DescLoadListener extends g<Bitmap> {
+class DescLoadListener extends SimpleTarget<Bitmap> {
 
     final VipCenterActivity activity;
 
@@ -17,7 +17,7 @@ class DescLoadListener extends g<Bitmap> {
 
     // Scales the description image to the screen width, keeping the bitmap's aspect ratio
     @Override
-    public void a(Bitmap bitmap, c<? super Bitmap> animation) {
+    public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> animation) {
         ViewGroup.LayoutParams imgp = activity.descImg.getLayoutParams();
         imgp.width = activity.screenWidth2;
         imgp.height = bitmap.getHeight() * activity.screenWidth2 / bitmap.getWidth();

@@ -3,7 +3,7 @@ package com.belnorex.haile19.activity;
 import android.view.View;
 
 import com.belnorex.haile19.model.dynamic.DynamicModel;
-import com.belnorex.haile19.request.DynamicActionRequest;
+import com.belnorex.haile19.task.DeleteDynamicTask2;
 
 /**
  * Reads the dynamic from the clicked view's tag rather than holding one.
@@ -20,7 +20,7 @@ class DynamicActionClickListener implements View.OnClickListener {
         DynamicModel dynamic = (DynamicModel) v.getTag();
         // A view with no DynamicModel tag does nothing.
         if (dynamic != null) {
-            new DynamicActionRequest(activity).execute(dynamic.getDynamicId());
+            new DeleteDynamicTask2(activity).delete(dynamic.getDynamicId(), 0);
         }
     }
 }

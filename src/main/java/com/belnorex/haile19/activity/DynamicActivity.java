@@ -37,7 +37,7 @@ public class DynamicActivity extends BaseActivity {
     /**
      * Declared as the base pager-adapter type, so any adapter for Fragment pages can be put in.
      */
-    android.support.v4.app.ad pagerAdapter;
+    android.support.v4.app.FragmentPagerAdapter pagerAdapter;
     DynamicFragment firstFragment, secondFragment;
     List<Fragment> fragments = new ArrayList<>();
 
@@ -54,9 +54,9 @@ public class DynamicActivity extends BaseActivity {
         more.setBackgroundResource(R.drawable.icon_edit_n);
         more.setVisibility(View.VISIBLE);
         firstFragment = new DynamicFragment();
-        firstFragment.setType(1);
+        firstFragment.setDataType(1);
         secondFragment = new DynamicFragment();
-        secondFragment.setType(2);
+        secondFragment.setDataType(2);
         // Order matters: index 0 is the square and index 1 is following, which is what the tab
         // clicks and updateTabs rely on.
         fragments.add(firstFragment);
@@ -65,7 +65,7 @@ public class DynamicActivity extends BaseActivity {
         titles.add("广场");
         titles.add("关注");
 
-        pagerAdapter=new TabPagerAdapter(e(),fragments,titles);
+        pagerAdapter=new TabPagerAdapter(getSupportFragmentManager(),fragments,titles);
         viewpager.setAdapter(pagerAdapter);
         // A limit of 2 keeps both pages alive, so switching tabs does not rebuild either fragment.
         viewpager.setOffscreenPageLimit(2);
@@ -117,16 +117,16 @@ public class DynamicActivity extends BaseActivity {
     }
 
     /**
-     * pa picks the page (1 for the first, 2 for the second) and type is passed to refresh
-     * unchanged; any other pa does nothing.
+     * pa picks the page (1 for the first, 2 for the second) to refresh from page 1; type is not
+     * used. Any other pa does nothing.
      */
     public void refreshFragment(int type,int pa) { //1更新广场 2更新关注
         switch (pa){
             case  1:
-                firstFragment.refresh(type);
+                firstFragment.beginRefresh();
                 break;
             case 2:
-                secondFragment.refresh(type);
+                secondFragment.beginRefresh();
                 break;
             default:break;
         }

@@ -2,7 +2,7 @@ package com.belnorex.haile19.activity;
 
 import android.view.View;
 
-import com.belnorex.haile19.UserSession;
+import com.belnorex.haile19.AppGlobals;
 import com.belnorex.haile19.activity.p2p.CallingForCustomerActivity;
 import com.belnorex.haile19.model.dynamic.DynamicModel;
 
@@ -22,9 +22,9 @@ class DynamicCallClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (model != null) {
             // Only call users other than the current one
-            if (model.getUserModel().getUserId() != UserSession.getCurrentUser().getUserId()) {
+            if (model.getUserModel().getUserId() != AppGlobals.getCurrentUser().getUserId()) {
                 // The returned value is not used; only the call itself runs here.
-                UserSession.isIdBelowThreshold(model.getUserModel().getGroupId());
+                AppGlobals.isIdBelowThreshold(model.getUserModel().getGroupId());
                 CallingForCustomerActivity.start(activity, model.getUserModel(), 2);
             }
         }

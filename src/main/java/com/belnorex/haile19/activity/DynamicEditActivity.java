@@ -57,7 +57,7 @@ public class DynamicEditActivity extends BaseActivity {
     List<LocalMedia> mediaList = new ArrayList<>();
 
     //选择图片的callback
-    private com.luck.picture.lib.model.d.a pickListener = new DynamicEditMediaCallback(this);
+    private com.luck.picture.lib.model.PictureConfig.OnSelectResultCallback pickListener = new DynamicEditMediaCallback(this);
 
 
     public static void start(Context context) {

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Adds picked media to the image grid, with at most 6 tiles including the add tile.
  */
-class DynamicEditMediaCallback implements com.luck.picture.lib.model.d.a {
+class DynamicEditMediaCallback implements com.luck.picture.lib.model.PictureConfig.OnSelectResultCallback {
     final DynamicEditActivity activity;
 
     DynamicEditMediaCallback(DynamicEditActivity dynamiceditactivity) {
@@ -16,7 +16,7 @@ class DynamicEditMediaCallback implements com.luck.picture.lib.model.d.a {
 
     // replaces the trailing "add" placeholder with the picked media and re-adds it while below 6 items
     @Override
-    public void a(List<LocalMedia> list) {
+    public void onSelectSuccess(List<LocalMedia> list) {
         // A null pick leaves the grid and the list untouched.
         if (list != null) {
             // Assumes the last tile is the add placeholder, so it is removed before the new media

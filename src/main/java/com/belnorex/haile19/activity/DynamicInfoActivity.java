@@ -26,7 +26,7 @@ import butterknife.OnClick;
 
 import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a_2;
+import cn.bingoogolapple.refreshlayout.BGAMoocStyleRefreshViewHolder;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -165,7 +165,7 @@ public class DynamicInfoActivity extends BaseActivity implements BGAOnRVItemClic
                     // ADJUST_NOTHING stops the window from resizing while the keyboard closes, so
                     // the emoticon grid takes the keyboard's place without the layout jumping.
                     getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
-                    inputMethodHelper.hideSoftInput();
+                    inputMethodHelper.hideKeyboard();
                     gv_emoticon.setVisibility(View.VISIBLE);
                     layout_click.setVisibility(View.VISIBLE);
                 }
@@ -195,9 +195,9 @@ public class DynamicInfoActivity extends BaseActivity implements BGAOnRVItemClic
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         title_name.setText("动态详情");
         recyclerview_refresh.setDelegate(this);
-        a_2 refreshViewHolder = new a_2(this, true);
-        refreshViewHolder.a(R.drawable.tab_1_n);
-        refreshViewHolder.b(R.color.theme_n);
+        BGAMoocStyleRefreshViewHolder refreshViewHolder = new BGAMoocStyleRefreshViewHolder(this, true);
+        refreshViewHolder.setOriginalImage(R.drawable.tab_1_n);
+        refreshViewHolder.setUltimateColor(R.color.theme_n);
         recyclerview_refresh.setRefreshViewHolder(refreshViewHolder);
         commentAdapter = new DynamicCommentAdapter(recyclerview, this);
         commentAdapter.setOnRVItemClickListener(this);
@@ -213,7 +213,7 @@ public class DynamicInfoActivity extends BaseActivity implements BGAOnRVItemClic
         recyclerview_refresh.setIsShowLoadingMoreView(false);
 
         inputMethodHelper = new InputMethodHelper(this, resizeLayout);
-        inputMethodHelper.setOnSoftKeyboardListener(new DynamicInfoSoftKeyboardListener(this));
+        inputMethodHelper.setSoftKeyboardListener(new DynamicInfoSoftKeyboardListener(this));
         ed_text.requestFocus();
     }
 
@@ -237,7 +237,7 @@ public class DynamicInfoActivity extends BaseActivity implements BGAOnRVItemClic
     private void hideEmoticonPanel() {
         layout_click.setVisibility(View.GONE);
         gv_emoticon.setVisibility(View.GONE);
-        inputMethodHelper.hideSoftInput();
+        inputMethodHelper.hideKeyboard();
 
     }
 
@@ -365,13 +365,13 @@ public class DynamicInfoActivity extends BaseActivity implements BGAOnRVItemClic
 
     public void beginRefresh() {
         if (recyclerview_refresh != null) {
-            recyclerview_refresh.a();
+            recyclerview_refresh.beginRefreshing();
         }
     }
 
     public void endRefresh() {
-        recyclerview_refresh.b();
-        recyclerview_refresh.d();
+        recyclerview_refresh.endRefreshing();
+        recyclerview_refresh.endLoadingMore();
     }
 
     @Override
@@ -496,7 +496,7 @@ public class DynamicInfoActivity extends BaseActivity implements BGAOnRVItemClic
 
                 videoShortImage.setVisibility(View.GONE);
                 videoView.setVideoPath(dModel.getVideoUrl());
-                videoView.a();
+                videoView.start();
             }
             if (dModel.getType() == 2) {
                 picTextLayout.setVisibility(View.GONE);
@@ -505,7 +505,7 @@ public class DynamicInfoActivity extends BaseActivity implements BGAOnRVItemClic
                 if (dModel.getViewUrl() != null) {
                     Glide.with(this)
                             .load(dModel.getViewUrl())
-                            .a(new ColorDrawable(0xffdcdcdc))
+                            .placeholder(new ColorDrawable(0xffdcdcdc))
                             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                             .into(videoShortImage);
                 }
@@ -527,7 +527,7 @@ public class DynamicInfoActivity extends BaseActivity implements BGAOnRVItemClic
                 if (dModel.getImageList() != null && dModel.getImageList().size() > 0) {
                     // Only the first image is shown; the rest are opened through the image click
                     // listener.
-                    Glide.with(this).load(dModel.getImageList().get(0)).h().a(new DynamicBitmapTarget(this));
+                    Glide.with(this).load(dModel.getImageList().get(0)).asBitmap().into(new DynamicBitmapTarget(this));
                 } else {
                     listPicImage.setImageResource(R.drawable.default_dynamic);
                 }

@@ -20,7 +20,7 @@ class DynamicInfoMusicListener implements MusicPlayer.OnMusicListener {
     public void onCompletion(MediaPlayer mediaPlayer) {
 
         activity.musicPlaying = false;
-        activity.playButton.setBackgroundResource(R.drawable.icon_dynamic_play);
+        activity.playImage.setBackgroundResource(R.drawable.icon_dynamic_play);
     }
 
     @Override
@@ -29,14 +29,14 @@ class DynamicInfoMusicListener implements MusicPlayer.OnMusicListener {
         // Playback starts only once the player reports it is prepared, so the flag and stop icon
         // follow real playback.
         mediaPlayer.start();
-        activity.playButton.setBackgroundResource(R.drawable.icon_dynamic_stop);
+        activity.playImage.setBackgroundResource(R.drawable.icon_dynamic_stop);
 
     }
 
     @Override
     public void stoped() {
         activity.musicPlaying = false;
-        activity.playButton.setBackgroundResource(R.drawable.icon_dynamic_play);
+        activity.playImage.setBackgroundResource(R.drawable.icon_dynamic_play);
 
     }
 

@@ -23,10 +23,10 @@ class DynamicInfoVoicePlayListener implements android.view.View.OnClickListener 
         // activity.
         if (activity.musicPlaying) {
             activity.musicPlayer.stop();
-            activity.voiceIcon.setBackgroundResource(R.drawable.icon_dynamic_play);
+            activity.playImage.setBackgroundResource(R.drawable.icon_dynamic_play);
         } else {
             // The icon changes to stop even when there is no voice URL to play.
-            activity.voiceIcon.setBackgroundResource(R.drawable.icon_dynamic_stop);
+            activity.playImage.setBackgroundResource(R.drawable.icon_dynamic_stop);
             if (model.getVoiceUrl() != null) {
                 activity.musicPlayer.playUrl(model.getVoiceUrl());
             }

@@ -21,7 +21,7 @@ class DynamicLikeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // A null model or one already liked sends nothing, so repeated taps do not resend.
         if (model != null && !model.isHasLike()) {
-            new DynamicLikeRequest(activity, activity.giveGoodButton).send(model.getDynamicId());
+            new DynamicLikeRequest(activity, activity.giveGoodButton).like(model.getDynamicId(), 0, 0);
         }
     }
 }

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a_2;
+import cn.bingoogolapple.refreshlayout.BGAMoocStyleRefreshViewHolder;
 
 import com.belnorex.haile19.AppGlobals;
 import com.belnorex.haile19.R;
@@ -40,7 +40,7 @@ public class DynamicMessageActivity extends BaseActivity implements BGAOnRVItemC
      */
     private int currentPage = 1;
     private DynamicMessageAdapter adapter;
-    public static void start5(Context context) {
+    public static void start(Context context) {
         Intent intent = new Intent(context, DynamicMessageActivity.class);
         context.startActivity(intent);
     }
@@ -68,9 +68,9 @@ public class DynamicMessageActivity extends BaseActivity implements BGAOnRVItemC
      */
     private void initRecyclerView() {
         recyclerview_refresh.setDelegate(this);
-        a_2 holder = new a_2(this, true);
-        holder.a(R.drawable.tab_1_n);
-        holder.b(R.color.theme_n);
+        BGAMoocStyleRefreshViewHolder holder = new BGAMoocStyleRefreshViewHolder(this, true);
+        holder.setOriginalImage(R.drawable.tab_1_n);
+        holder.setUltimateColor(R.color.theme_n);
         recyclerview_refresh.setRefreshViewHolder(holder);
 
         adapter = new DynamicMessageAdapter(recyclerview, this);
@@ -91,7 +91,7 @@ public class DynamicMessageActivity extends BaseActivity implements BGAOnRVItemC
      */
     public void beginRefresh() {
         if (recyclerview_refresh != null) {
-            recyclerview_refresh.a();
+            recyclerview_refresh.beginRefreshing();
         }
     }
 
@@ -120,19 +120,19 @@ public class DynamicMessageActivity extends BaseActivity implements BGAOnRVItemC
     }
 
     public void endRefresh() {
-        recyclerview_refresh.b();
-        recyclerview_refresh.d();
+        recyclerview_refresh.endRefreshing();
+        recyclerview_refresh.endLoadingMore();
     }
 
     @Override
     public void onRVItemClick(ViewGroup parent, View itemView, int position) {
-        DynamicMessageModel item = adapter.getItem(position);
+        DynamicMessageModel item = (DynamicMessageModel) adapter.getItem(position);
         // The 5 is passed as is to the request and is not explained here.
         new DynamicLikeRequest2(this).request(item.getDynamicId(), 5);
     }
 
     @Override
-    public void a(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Reset before loading so a refresh always fetches page 1 whatever pages were loaded
         // before.
         currentPage = 1;
@@ -140,7 +140,7 @@ public class DynamicMessageActivity extends BaseActivity implements BGAOnRVItemC
     }
 
     @Override
-    public boolean b(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         loadData(2);
         // Returning false tells the layout not to keep its own loading-more state.
         return false;

@@ -45,7 +45,7 @@ public class DynamicPrivateActivity extends BaseActivity{
      * 0 means no user was given; the fragment is then not configured or loaded.
      */
     long userId=0;
-    public static void start6(Context context, long userId){
+    public static void start(Context context, long userId){
         Intent intent = new Intent(context, DynamicPrivateActivity.class);
         intent.putExtra("DYNAMIC_USERID", userId);
         context.startActivity(intent);
@@ -73,7 +73,7 @@ public class DynamicPrivateActivity extends BaseActivity{
     private void initFragment(){
         // The fragment comes from the layout, so this must run after setContentView and before
         // initView uses it.
-        fragment = (NewDynamicFragment) e().a(R.id.fragment_dynamic);
+        fragment = (NewDynamicFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_dynamic);
     }
 
     private void initView(){

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a_2;
+import cn.bingoogolapple.refreshlayout.BGAMoocStyleRefreshViewHolder;
 
 import com.belnorex.haile19.R;
 import com.belnorex.haile19.adapter.FansAdapter;
@@ -34,7 +34,7 @@ public class FansActivity extends BaseActivity implements BGAOnRVItemClickListen
     @Bind(R.id.recyclerview_list)    RecyclerView recyclerview;
     private long userId;
     private FansAdapter adapter;
-    public static void start7(Context context, long userId) {
+    public static void start(Context context, long userId) {
         Intent intent = new Intent(context, FansActivity.class);
         intent.putExtra("tuid", userId);
         context.startActivity(intent);
@@ -61,9 +61,9 @@ public class FansActivity extends BaseActivity implements BGAOnRVItemClickListen
     private void initRecyclerView() {
         title_name.setText(getString(R.string.friend_count));
         recyclerview_refresh.setDelegate(this);
-        a_2 holder = new a_2(this, true);
-        holder.a(R.drawable.tab_1_n);
-        holder.b(R.color.theme_n);
+        BGAMoocStyleRefreshViewHolder holder = new BGAMoocStyleRefreshViewHolder(this, true);
+        holder.setOriginalImage(R.drawable.tab_1_n);
+        holder.setUltimateColor(R.color.theme_n);
         recyclerview_refresh.setRefreshViewHolder(holder);
 
         adapter = new FansAdapter(recyclerview, this);
@@ -86,7 +86,7 @@ public class FansActivity extends BaseActivity implements BGAOnRVItemClickListen
 
     public void beginRefresh() {
         if (recyclerview_refresh != null) {
-            recyclerview_refresh.a();
+            recyclerview_refresh.beginRefreshing();
         }
     }
 
@@ -108,24 +108,24 @@ public class FansActivity extends BaseActivity implements BGAOnRVItemClickListen
     }
 
     public void endRefresh() {
-        recyclerview_refresh.b();
-        recyclerview_refresh.d();
+        recyclerview_refresh.endRefreshing();
+        recyclerview_refresh.endLoadingMore();
     }
 
     @Override
     public void onRVItemClick(ViewGroup parent, View itemView, int position) {
         PersonModel item = adapter.getItem(position);
-        PersonInfoActivity.start14(this, item.getUser().getUserId());
+        PersonInfoActivity.start(this, item.getUser().getUserId());
     }
 
     @Override
-    public void a(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Long.MAX_VALUE as the time cursor asks for the newest entries first.
         new FansListTask(this).request(Long.MAX_VALUE, userId, 1);
     }
 
     @Override
-    public boolean b(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // Load-more continues from the creation time of the last shown item; with an empty list
         // nothing is requested.
         int lastIndex = adapter.getItemCount();

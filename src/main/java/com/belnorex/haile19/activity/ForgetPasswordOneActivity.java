@@ -43,7 +43,7 @@ public class ForgetPasswordOneActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forget_password_one);
         ButterKnife.bind(this);
-        StatusBarUtil.a(this, 50);
+        StatusBarUtil.setTranslucent(this, 50);
         titleTv.setText("找回密码");
 
         mPhoneEt.setOnTouchListener(new ForgetPasswordOnePhoneTouchListener(this));
@@ -85,7 +85,7 @@ public class ForgetPasswordOneActivity extends BaseActivity {
         long currentTime = System.currentTimeMillis();
         String salt = MCUtil.getRandomStr();
         // 86 is the country calling code
-        request.request(86, phoneStr, currentTime, salt, false);
+        request.sendCode(86, phoneStr, currentTime, salt, false);
     }
 
     /**
@@ -117,7 +117,7 @@ public class ForgetPasswordOneActivity extends BaseActivity {
         }
 
         RegisterTask2 request = new RegisterTask2(this);
-        request.request(86, phoneStr, codeStr);
+        request.verifyCode(86, phoneStr, codeStr);
     }
 
     /**

@@ -42,7 +42,7 @@ public class ForgetPasswordTwoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forget_password_two);
         ButterKnife.bind(this);
-        StatusBarUtil.a(this, 50);
+        StatusBarUtil.setTranslucent(this, 50);
         ((TextView) findViewById(R.id.title_name)).setText("设置密码");
         addTextWatchers();
         phone = getIntent().getStringExtra("phone");
@@ -80,7 +80,7 @@ public class ForgetPasswordTwoActivity extends BaseActivity {
             showLoading(this);
             // Phone and code are read again from the intent extras rather than the phone field, so
             // a missing extra reaches the task as null.
-            new ResetPasswordTask(this).request(
+            new ResetPasswordTask(this).submitReset(
                     getIntent().getStringExtra("phone"),
                     new_,
                     getIntent().getStringExtra("ccode")

@@ -16,10 +16,10 @@ import butterknife.OnClick;
 
 import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a_2;
+import cn.bingoogolapple.refreshlayout.BGAMoocStyleRefreshViewHolder;
 
 import com.belnorex.haile19.R;
-import com.belnorex.haile19.adapter.FriendAdapter;
+import com.belnorex.haile19.adapter.FansAdapter;
 import com.belnorex.haile19.model.FriendModel;
 import com.belnorex.haile19.model.PersonModel;
 import com.belnorex.haile19.task.FriendListTask;
@@ -43,7 +43,7 @@ public class FriendActivity extends BaseActivity implements BGAOnRVItemClickList
     BGARefreshLayout recyclerview_refresh;
     @Bind(R.id.recyclerview_list)
     RecyclerView recyclerview;
-    private FriendAdapter adapter;
+    private FansAdapter adapter;
 
     private long targetUserId;
 
@@ -84,11 +84,11 @@ public class FriendActivity extends BaseActivity implements BGAOnRVItemClickList
         recyclerview_refresh.setDelegate(this);
         // Both refresh headers in this file share the same drawable and colour; the true flag is
         // passed as shown.
-        a_2 refreshViewHolder = new a_2(this, true);
-        refreshViewHolder.a(R.drawable.tab_1_n);
-        refreshViewHolder.b(R.color.theme_n);
+        BGAMoocStyleRefreshViewHolder refreshViewHolder = new BGAMoocStyleRefreshViewHolder(this, true);
+        refreshViewHolder.setOriginalImage(R.drawable.tab_1_n);
+        refreshViewHolder.setUltimateColor(R.color.theme_n);
         recyclerview_refresh.setRefreshViewHolder(refreshViewHolder);
-        adapter = new FriendAdapter(recyclerview, this);
+        adapter = new FansAdapter(recyclerview, this);
         adapter.setOnRVItemClickListener(this);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -108,7 +108,7 @@ public class FriendActivity extends BaseActivity implements BGAOnRVItemClickList
 
     public void beginRefresh() {
         if (recyclerview_refresh != null) {
-            recyclerview_refresh.a();
+            recyclerview_refresh.beginRefreshing();
         }
     }
 
@@ -146,8 +146,8 @@ public class FriendActivity extends BaseActivity implements BGAOnRVItemClickList
     private boolean loadingMore;
 
     public void endRefresh() {
-        recyclerview_refresh.b();
-        recyclerview_refresh.d();
+        recyclerview_refresh.endRefreshing();
+        recyclerview_refresh.endLoadingMore();
         // Clearing loadingMore here is what lets the next load-more request through.
         loadingMore = false;
     }

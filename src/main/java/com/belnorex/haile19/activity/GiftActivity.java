@@ -15,14 +15,14 @@ import butterknife.OnClick;
 
 import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a_2;
+import cn.bingoogolapple.refreshlayout.BGAMoocStyleRefreshViewHolder;
 
 import com.belnorex.haile19.AppGlobals;
 import com.belnorex.haile19.R;
-import com.belnorex.haile19.adapter.GiftAdapter2;
+import com.belnorex.haile19.adapter.GiftAdapter;
 import com.belnorex.haile19.model.GiftModel;
 import com.belnorex.haile19.task.GiftListRequest;
-import com.belnorex.haile19.task.GiftSendTask;
+import com.belnorex.haile19.task.gift.GiftSender;
 import com.belnorex.haile19.util.NumericUtil;
 
 import java.util.List;
@@ -40,7 +40,7 @@ public class GiftActivity extends BaseActivity implements BGAOnRVItemClickListen
     BGARefreshLayout recyclerview_refresh;
     @Bind(R.id.recyclerview_list)
     RecyclerView recyclerview;
-    private GiftAdapter2 giftAdapter;
+    private GiftAdapter giftAdapter;
     private long targetUserId;
 
     @OnClick({R.id.back, R.id.btn_recharge})
@@ -72,11 +72,11 @@ public class GiftActivity extends BaseActivity implements BGAOnRVItemClickListen
         title_name.setText("礼物");
         recyclerview_refresh.setDelegate(this);
         // Passing false here differs from the other lists in this package.
-        a_2 refreshViewHolder = new a_2(this, false);
-        refreshViewHolder.a(R.drawable.tab_1_n);
-        refreshViewHolder.b(R.color.theme_n);
+        BGAMoocStyleRefreshViewHolder refreshViewHolder = new BGAMoocStyleRefreshViewHolder(this, false);
+        refreshViewHolder.setOriginalImage(R.drawable.tab_1_n);
+        refreshViewHolder.setUltimateColor(R.color.theme_n);
         recyclerview_refresh.setRefreshViewHolder(refreshViewHolder);
-        giftAdapter = new GiftAdapter2(recyclerview, this);
+        giftAdapter = new GiftAdapter(recyclerview, this);
         giftAdapter.setOnRVItemClickListener(this);
         // Four gifts are shown in each row.
         GridLayoutManager manager = new GridLayoutManager(this, 4);
@@ -108,7 +108,7 @@ public class GiftActivity extends BaseActivity implements BGAOnRVItemClickListen
 
     public void beginRefresh() {
         if (recyclerview_refresh != null) {
-            recyclerview_refresh.a();
+            recyclerview_refresh.beginRefreshing();
         }
     }
 
@@ -120,8 +120,8 @@ public class GiftActivity extends BaseActivity implements BGAOnRVItemClickListen
     }
 
     public void endRefresh() {
-        recyclerview_refresh.b();
-        recyclerview_refresh.d();
+        recyclerview_refresh.endRefreshing();
+        recyclerview_refresh.endLoadingMore();
     }
 
     @Override
@@ -139,7 +139,6 @@ public class GiftActivity extends BaseActivity implements BGAOnRVItemClickListen
     public void onRVItemClick(ViewGroup parent, View itemView, int position) {
         // Each tap sends a request straight away; nothing asks the user to confirm it or blocks
         // repeat taps.
-        new GiftSendTask(this).request(targetUserId, ((GiftModel) giftAdapter.getItem(position)).getId(),
-                ((GiftModel) giftAdapter.getItem(position)).getGold());
+        new GiftSender(this).send(targetUserId, (GiftModel) giftAdapter.getItem(position), 1);
     }
 }

@@ -56,17 +56,18 @@ class HistoryMessagesCallback implements TIMValueCallBack {
             notifyDo.setContent(activity.getString(R.string.room_activity_tips));
             messBodyDo.setBody(JsonUtil.Object2Json(notifyDo));
             String temp = JsonUtil.Object2Json(messBodyDo);
-            TIMMessage message = ChatManager.getInstance().createMessage(temp);
+            TIMMessage message = ChatManager.getInstance().createCustomMessage(temp);
             list.add(message);
         }
 
         // The history is reversed into display order before it reaches the adapter.
         Collections.reverse(list);
-        // The conversation id must be numeric, otherwise parseLong throws.
-        activity.chatAdapter.setConversationId(Long.parseLong(conversationId));
+        // The key is the read time (ms) from the conversation-state reply; it must be numeric,
+        // otherwise parseLong throws.
+        activity.chatAdapter.setReferenceTime(Long.parseLong(conversationId));
         activity.chatAdapter.setData(list);
 
         // Scrolls to the last item, which is always present after the notice step.
-        activity.recyclerview_list.a(activity.chatAdapter.getItemCount() - 1);
+        activity.recyclerview_list.scrollToPosition(activity.chatAdapter.getItemCount() - 1);
     }
 }

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a_2;
+import cn.bingoogolapple.refreshlayout.BGAMoocStyleRefreshViewHolder;
 
 import com.jaeger.library.StatusBarUtil;
 import com.belnorex.haile19.AppGlobals;
@@ -71,7 +71,7 @@ public class HugUserActivity extends BaseActivity implements BGAOnRVItemClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hug_user);
         ButterKnife.bind(this);
-        StatusBarUtil.a(this);
+        StatusBarUtil.setTransparent(this);
         setupHeader();
         initList();
 
@@ -91,9 +91,9 @@ public class HugUserActivity extends BaseActivity implements BGAOnRVItemClickLis
     private void initList() {
         members = new ArrayList<>();
         recyclerview_refresh.setDelegate(this);
-        a_2 refreshViewHolder = new a_2(this, true);
-        refreshViewHolder.a(R.drawable.tab_1_n);
-        refreshViewHolder.b(R.color.theme_n);
+        BGAMoocStyleRefreshViewHolder refreshViewHolder = new BGAMoocStyleRefreshViewHolder(this, true);
+        refreshViewHolder.setOriginalImage(R.drawable.tab_1_n);
+        refreshViewHolder.setUltimateColor(R.color.theme_n);
         recyclerview_refresh.setRefreshViewHolder(refreshViewHolder);
         // Load-more is turned off both before and after the adapter is set; the member list is one
         // page only.
@@ -115,7 +115,7 @@ public class HugUserActivity extends BaseActivity implements BGAOnRVItemClickLis
 
     public void beginRefresh() {
         if (recyclerview_refresh != null) {
-            recyclerview_refresh.a();
+            recyclerview_refresh.beginRefreshing();
         }
     }
 
@@ -166,8 +166,8 @@ public class HugUserActivity extends BaseActivity implements BGAOnRVItemClickLis
     }
 
     public void endRefresh() {
-        recyclerview_refresh.b();
-        recyclerview_refresh.d();
+        recyclerview_refresh.endRefreshing();
+        recyclerview_refresh.endLoadingMore();
     }
 
     @Override
@@ -176,7 +176,7 @@ public class HugUserActivity extends BaseActivity implements BGAOnRVItemClickLis
         if (model != null && model.getUser() != null) {
             // Seat index defaults to 0 when the "index" extra is missing; AppGlobals.currentRoom
             // must not be null here.
-            new HugUserTask(this).request(AppGlobals.currentRoom.getGroup().getGroupId(), getIntent().getIntExtra("index", 0), model.getUser().getUserId());
+            new HugUserTask(this).hugUser(AppGlobals.currentRoom.getGroup().getGroupId(), getIntent().getIntExtra("index", 0), model.getUser().getUserId());
         }
     }
 
@@ -187,7 +187,7 @@ public class HugUserActivity extends BaseActivity implements BGAOnRVItemClickLis
 
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
-        // Asks for page 1 of the room's members, using the group id and the group's user id.
-        new RoomMemberListTask(this).request(AppGlobals.currentRoom.getGroup().getGroupId(), AppGlobals.currentRoom.getGroup().getUserId(), 1);
+        // Asks for the room's members with filter 1, using the group id and the group's user id.
+        new RoomMemberListTask(this).loadMembers(AppGlobals.currentRoom.getGroup().getGroupId(), AppGlobals.currentRoom.getGroup().getUserId(), 1);
     }
 }

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a_2;
+import cn.bingoogolapple.refreshlayout.BGAMoocStyleRefreshViewHolder;
 
 import com.belnorex.haile19.R;
 import com.belnorex.haile19.adapter.IntegralRecordAdapter;
@@ -94,9 +94,9 @@ public class IntegralRecordActivity extends BaseActivity implements BGARefreshLa
         recyclerview_refresh.setDelegate(this);
         // The refresh header must be installed before setPullDownRefreshEnable(false) so that
         // load-more still has a view holder.
-        a_2 refreshViewHolder = new a_2(activity, true);
-        refreshViewHolder.a(R.drawable.tab_1_n);
-        refreshViewHolder.b(R.color.theme_n);
+        BGAMoocStyleRefreshViewHolder refreshViewHolder = new BGAMoocStyleRefreshViewHolder(activity, true);
+        refreshViewHolder.setOriginalImage(R.drawable.tab_1_n);
+        refreshViewHolder.setUltimateColor(R.color.theme_n);
         recyclerview_refresh.setRefreshViewHolder(refreshViewHolder);
         /**Set disabled pullRefresh*/
         recyclerview_refresh.setPullDownRefreshEnable(false);
@@ -201,8 +201,8 @@ public class IntegralRecordActivity extends BaseActivity implements BGARefreshLa
      * this when a request finishes.
      */
     public void endRefreshing(){
-        recyclerview_refresh.b();
-        recyclerview_refresh.d();
+        recyclerview_refresh.endRefreshing();
+        recyclerview_refresh.endLoadingMore();
     }
 
     public void clearRecords(){

@@ -12,11 +12,11 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.bingoogolapple.androidcommon.adapter.k;
-import cn.bingoogolapple.androidcommon.adapter.l;
-import cn.bingoogolapple.androidcommon.adapter.o;
+import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemChildTouchListener;
+import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a_2;
+import cn.bingoogolapple.refreshlayout.BGAMoocStyleRefreshViewHolder;
 
 import com.belnorex.haile19.AppGlobals;
 import com.belnorex.haile19.MCApplication;
@@ -32,7 +32,7 @@ import java.util.List;
  * Lists nearby users. By default it shows the opposite sex of the current user, and a menu can
  * change this to male, female or all.
  */
-public class IntraCityActivity extends BaseActivity implements k, l, BGARefreshLayout.BGARefreshLayoutDelegate{
+public class IntraCityActivity extends BaseActivity implements BGAOnRVItemChildTouchListener, BGAOnRVItemClickListener, BGARefreshLayout.BGARefreshLayoutDelegate{
 
     private IntraCityAdapter adapter;
     @Bind(R.id.recyclerview_refresh)
@@ -69,9 +69,9 @@ public class IntraCityActivity extends BaseActivity implements k, l, BGARefreshL
         more.setVisibility(View.VISIBLE);
         more.setBackgroundResource(R.drawable.btn_more_selector);
         recyclerview_refresh.setDelegate(this);
-        a_2 refreshViewHolder = new a_2(this, true);
-        refreshViewHolder.a(R.drawable.tab_1_n);
-        refreshViewHolder.b(R.color.theme_n);
+        BGAMoocStyleRefreshViewHolder refreshViewHolder = new BGAMoocStyleRefreshViewHolder(this, true);
+        refreshViewHolder.setOriginalImage(R.drawable.tab_1_n);
+        refreshViewHolder.setUltimateColor(R.color.theme_n);
         recyclerview_refresh.setRefreshViewHolder(refreshViewHolder);
 
         recyclerview_refresh.setIsShowLoadingMoreView(false);
@@ -94,7 +94,7 @@ public class IntraCityActivity extends BaseActivity implements k, l, BGARefreshL
      */
     final void beginRefresh() {
         if (recyclerview_refresh != null) {
-            recyclerview_refresh.a();
+            recyclerview_refresh.beginRefreshing();
         }
     }
 
@@ -135,8 +135,8 @@ public class IntraCityActivity extends BaseActivity implements k, l, BGARefreshL
         }
     }
     public void endRefreshing(){
-        recyclerview_refresh.b();
-        recyclerview_refresh.d();
+        recyclerview_refresh.endRefreshing();
+        recyclerview_refresh.endLoadingMore();
     }
 
     /**
@@ -161,7 +161,7 @@ public class IntraCityActivity extends BaseActivity implements k, l, BGARefreshL
     }
 
     @Override
-    public boolean a(o helper, View clickedView, MotionEvent motionEvent) {
+    public boolean onRvItemChildTouch(BGARecyclerViewHolder helper, View clickedView, MotionEvent motionEvent) {
         return false;
     }
 

@@ -68,7 +68,7 @@ public class LevelTypeActivity extends BaseActivity {
             colorContent.setText(levelType.getSpecialContent());
             colorContent.setVisibility(View.VISIBLE);
         }
-        Glide.with(this).load(levelType.getImgUrl()).a().into(coverImg);
+        Glide.with(this).load(levelType.getImgUrl()).centerCrop().into(coverImg);
     }
 
 
@@ -82,7 +82,7 @@ public class LevelTypeActivity extends BaseActivity {
                 // The help page link carries the current user's sex as a query parameter.
                 if(levelType.getHold()!=1){
                     //跳转到提升等级方法说明页面
-                    WebViewActivity.start21(LevelTypeActivity.this,"http://static.levelhelp.example/h5_mc/doc.html?sex=" + AppGlobals.getCurrentUser().getSex(),"如何提升等级");
+                    WebViewActivity.start(LevelTypeActivity.this,"http://static.levelhelp.example/h5_mc/doc.html?sex=" + AppGlobals.getCurrentUser().getSex(),"如何提升等级");
                 }
                 break;
         }

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Receives the media chosen in the picker and uploads only the first item's compressed file.
  */
-class LocalMediaCallback implements com.luck.picture.lib.model.d.a {
+class LocalMediaCallback implements com.luck.picture.lib.model.PictureConfig.OnSelectResultCallback {
 
   final PersonInfoActivity activity;
 
@@ -17,12 +17,12 @@ class LocalMediaCallback implements com.luck.picture.lib.model.d.a {
   }
 
   @Override
-  public void a(List<LocalMedia> medias) {
+  public void onSelectSuccess(List<LocalMedia> medias) {
     if (medias != null) {
       activity.showLoading(activity);
       // Only index 0 is read; an empty non-null list throws here.
       String s = medias.get(0).getCompressPath();
-      new ImageUploadRequest(activity).upload(s);
+      new ImageUploadRequest(activity).upload(s, 0);
     }
   }
 }

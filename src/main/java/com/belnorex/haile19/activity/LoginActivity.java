@@ -65,7 +65,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback,
 		setContentView(R.layout.activity_login);
 
 		ButterKnife.bind(this);
-		StatusBarUtil.a(this, 50);
+		StatusBarUtil.setTranslucent(this, 50);
 		initViews();
 		// 是否退出时直接退到登录界面！！！
 		boolean isCloseAll = getIntent().getBooleanExtra("isCloseAll", false);

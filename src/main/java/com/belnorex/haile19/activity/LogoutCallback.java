@@ -20,8 +20,8 @@ class LogoutCallback
     public void onSuccess()
     {
         LogUtil.d("IMLogout succ !");
-        // Local chat state is cleared only after a successful logout.
-        ChatManager.getInstance().onLogout();
+        // The AV session is released only after a successful logout.
+        ChatManager.getInstance().releaseAvSession();
     }
 
     LogoutCallback(BaseActivity baseactivity)

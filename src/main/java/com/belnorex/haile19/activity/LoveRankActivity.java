@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a_2;
+import cn.bingoogolapple.refreshlayout.BGAMoocStyleRefreshViewHolder;
 
 import com.belnorex.haile19.R;
 import com.belnorex.haile19.adapter.LoveRankAdapter;
@@ -63,7 +63,7 @@ public class LoveRankActivity extends BaseActivity implements
     /**
      * The user id travels in the "tuid" extra, which readExtras reads back.
      */
-    public static void start10(Context c, long userId) {
+    public static void start(Context c, long userId) {
         c.startActivity(new Intent(c, LoveRankActivity.class)
                 .putExtra("tuid", userId));
     }
@@ -94,10 +94,10 @@ public class LoveRankActivity extends BaseActivity implements
         recyclerview_refresh.setVisibility(View.GONE);
         text_list_none.setText("\u8fd8\u6ca1\u6709\u4eba\u6765\u5b88\u62a4TA\u5462!");
         recyclerview_refresh.setDelegate(this);
-        a_2 ViewHolder = new a_2(
+        BGAMoocStyleRefreshViewHolder ViewHolder = new BGAMoocStyleRefreshViewHolder(
                 this, false);
-        ViewHolder.a(R.drawable.tab_1_n);
-        ViewHolder.b(R.color.theme_n);
+        ViewHolder.setOriginalImage(R.drawable.tab_1_n);
+        ViewHolder.setUltimateColor(R.color.theme_n);
         recyclerview_refresh.setRefreshViewHolder(ViewHolder);
 
         adapter = new LoveRankAdapter(recyclerview, this);
@@ -181,7 +181,7 @@ public class LoveRankActivity extends BaseActivity implements
 
     public void beginRefreshing() {
         if (recyclerview_refresh != null)
-            recyclerview_refresh.a();
+            recyclerview_refresh.beginRefreshing();
     }
 
 
@@ -209,28 +209,28 @@ public class LoveRankActivity extends BaseActivity implements
     }
 
     public void endRefreshing() {
-        recyclerview_refresh.b();
-        recyclerview_refresh.d();
+        recyclerview_refresh.endRefreshing();
+        recyclerview_refresh.endLoadingMore();
     }
 
     @Override
     public void onRVItemClick(ViewGroup parent, View itemView, int position) {
         // Positions come from the adapter, which excludes the header view.
-        PersonInfoActivity.start14(
+        PersonInfoActivity.start(
                 this,
-                adapter.getItem(position).getUserModel()
+                ((GuardModel) adapter.getItem(position)).getUserModel()
                         .getUserId());
     }
 
     @Override
-    public void a(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Called by the refresh layout when a refresh starts; the task then reports back through
         // showRankList and endRefreshing.
         new LoveRankTask(this).loadGuardRank(targetUserId);
     }
 
     @Override
-    public boolean b(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // false means there is no load-more; only pull-to-refresh is supported.
         return false;
     }

@@ -39,7 +39,7 @@ import com.tencent.TIMManager;
 import com.tencent.android.tpush.XGIOperateCallback;
 import com.tencent.android.tpush.XGPushManager;
 import com.tencent.android.tpush.service.XGPushService;
-import com.belnorex.haile19.AppSession;
+import com.belnorex.haile19.AppGlobals;
 import com.belnorex.haile19.MCApplication;
 import com.belnorex.haile19.R;
 import com.belnorex.haile19.activity.fragment.TabDynamicFragment;
@@ -213,9 +213,9 @@ public class MainActivity extends BaseActivity {
         fetchConfig();
 
         //打开推送
-        if (null != AppSession.getCurrentUser()) {
+        if (null != AppGlobals.getCurrentUser()) {
             // 信息推送注册
-            XGPushManager.registerPush(MCApplication.getInstance(), "" + AppSession.getCurrentUser().getUserId(), new XGIOperateCallback() {
+            XGPushManager.registerPush(MCApplication.getInstance(), "" + AppGlobals.getCurrentUser().getUserId(), new XGIOperateCallback() {
                 @Override
                 public void onSuccess(Object data, int flag) {
                 }
@@ -229,7 +229,7 @@ public class MainActivity extends BaseActivity {
             Log.d("TAG", "registerCode===============" + registerFlag);
             // Shown only when the activity was launched with a register flag, the user's sex is
             // not 1, and CHAT_FREESWITCH is not 1.
-            if (registerFlag != -1 && AppSession.getCurrentUser().getSex() != 1) {
+            if (registerFlag != -1 && AppGlobals.getCurrentUser().getSex() != 1) {
                 chatFreeSwitch = PropertiesUtil.getInstance().getInt(PropertiesUtil.SpKey.CHAT_FREESWITCH, 1);
                 if (chatFreeSwitch != 1) {
                     showNewGuideDialog();
@@ -238,7 +238,7 @@ public class MainActivity extends BaseActivity {
 
             // The "onceenter" flag is written only after the dialog is shown. If the switch is 1,
             // the dialog stays eligible on later launches.
-            if (AppSession.getCurrentUser().getSex() != 1 && !preferences.getString("onceenter", "").equals("once")) {//首次进入时弹框
+            if (AppGlobals.getCurrentUser().getSex() != 1 && !preferences.getString("onceenter", "").equals("once")) {//首次进入时弹框
                 chatFreeSwitch = PropertiesUtil.getInstance().getInt(PropertiesUtil.SpKey.CHAT_FREESWITCH, 1);
                 if (chatFreeSwitch != 1) {
                     new GuideDialog(this).show();
@@ -247,7 +247,7 @@ public class MainActivity extends BaseActivity {
                     editor.commit();
                 }
             }
-            if (AppSession.getCurrentUser().getSex() == 1) {
+            if (AppGlobals.getCurrentUser().getSex() == 1) {
                 new FemaleInitTask(this).execute();
             }
 
@@ -292,8 +292,8 @@ public class MainActivity extends BaseActivity {
     protected void readPackageInfo() {
         try {
             packageInfo = getApplicationContext().getPackageManager().getPackageInfo(getPackageName(), 0);
-            AppSession.versionCode = packageInfo.versionCode;
-            PropertiesUtil.getInstance().setInt(PropertiesUtil.SpKey.VERSION, AppSession.versionCode);
+            AppGlobals.defaultPage = packageInfo.versionCode;
+            PropertiesUtil.getInstance().setInt(PropertiesUtil.SpKey.VERSION, AppGlobals.defaultPage);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -317,8 +317,8 @@ public class MainActivity extends BaseActivity {
             requestPermissions();
         }
         //每次进入主界面的时候把该状态清空
-        AppSession.setState(0);
-        AppSession.stateData = null;
+        AppGlobals.setSeatIndex(0);
+        AppGlobals.currentP2P = null;
     }
 
     @Override
@@ -393,12 +393,12 @@ public class MainActivity extends BaseActivity {
 
                 //後台執行緒
 
-                .b(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 //前台執行緒
-                .a(AndroidSchedulers.mainThread())
-                .b(new C2cConversationLoader(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new C2cConversationLoader(this))
                 //Observer
-                .a(new ConversationsCallback(this),
+                .subscribe(new ConversationsCallback(this),
                         new ErrorCallback(this));
     }
 
@@ -434,7 +434,7 @@ public class MainActivity extends BaseActivity {
 
         // User state 2 means frozen. The dialog cannot be cancelled, so it stays until a later
         // check sees another state.
-        if (null != AppSession.getCurrentUser() && AppSession.getCurrentUser().getState() == 2) {
+        if (null != AppGlobals.getCurrentUser() && AppGlobals.getCurrentUser().getState() == 2) {
             showFreezeDialog();
         } else {
             dismissFreezeDialog();
@@ -495,14 +495,14 @@ public class MainActivity extends BaseActivity {
 
     public void refreshFemaleModeBar() {
         chatFreeSwitch = PropertiesUtil.getInstance().getInt(PropertiesUtil.SpKey.CHAT_FREESWITCH, 1);
-        if (AppSession.getCurrentUser() != null) {
+        if (AppGlobals.getCurrentUser() != null) {
             if (chatFreeSwitch == 1) {
                 rl_female_mode.setVisibility(View.GONE);
             } else {
-                if (AppSession.getCurrentUser().getSex() != 1) {
+                if (AppGlobals.getCurrentUser().getSex() != 1) {
                     rl_female_mode.setVisibility(View.VISIBLE);
                     FemaleStateTask task = new FemaleStateTask(this);
-                    task.request(AppSession.getCurrentUser().getUserId());
+                    task.request(AppGlobals.getCurrentUser().getUserId());
                 } else {
                     rl_female_mode.setVisibility(View.GONE);
                 }
@@ -527,7 +527,7 @@ public class MainActivity extends BaseActivity {
                     showRestDialog();
                 } else {
                     MainModeTask mainModeTask = new MainModeTask(this);
-                    mainModeTask.switchMode(1);
+                    mainModeTask.submitMode(1);
                 }
                 break;
             case R.id.btn_dynamic:
@@ -678,23 +678,23 @@ public class MainActivity extends BaseActivity {
 
     public void downloadInstallAd() {
         if (installAd != null)
-            DownloadService.a(installAd, this);
+            DownloadService.startDownload(installAd, this);
     }
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     private void showTab(int i) {
         FragmentTransaction fragmentTransaction = fragmentManager
-                .a();
+                .beginTransaction();
         // Every existing fragment is hidden first, so exactly one tab is visible once this
         // transaction commits.
         hideFragments(fragmentTransaction);
         switch (i) {
             case 0:
                 if (homeFragment != null) {
-                    fragmentTransaction.b(homeFragment);
+                    fragmentTransaction.show(homeFragment);
                 } else {
                     homeFragment = new TabHomeFragment();
-                    fragmentTransaction.a(R.id.tabhome_fragment,
+                    fragmentTransaction.add(R.id.tabhome_fragment,
                             homeFragment);
                 }
                 currentTab = 1;
@@ -702,10 +702,10 @@ public class MainActivity extends BaseActivity {
                 break;
             case 1:
                 if (dynamicFragment != null) {
-                    fragmentTransaction.b(dynamicFragment);
+                    fragmentTransaction.show(dynamicFragment);
                 } else {
                     dynamicFragment = new TabDynamicFragment();
-                    fragmentTransaction.a(R.id.tabhome_fragment,
+                    fragmentTransaction.add(R.id.tabhome_fragment,
                             dynamicFragment);
                     //首次进入动态页
                     if (dynamicHintPending) {
@@ -724,10 +724,10 @@ public class MainActivity extends BaseActivity {
                 break;
             case 2:
                 if (messageFragment != null) {
-                    fragmentTransaction.b(messageFragment);
+                    fragmentTransaction.show(messageFragment);
                 } else {
                     messageFragment = new TabMessageFragment();
-                    fragmentTransaction.a(R.id.tabhome_fragment,
+                    fragmentTransaction.add(R.id.tabhome_fragment,
                             messageFragment);
                 }
                 currentTab = 3;
@@ -735,10 +735,10 @@ public class MainActivity extends BaseActivity {
                 break;
             case 3:
                 if (meFragment != null) {
-                    fragmentTransaction.b(meFragment);
+                    fragmentTransaction.show(meFragment);
                 } else {
                     meFragment = new TabMeFragment();
-                    fragmentTransaction.a(R.id.tabhome_fragment, meFragment);
+                    fragmentTransaction.add(R.id.tabhome_fragment, meFragment);
 
                 }
                 currentTab = 4;
@@ -746,10 +746,10 @@ public class MainActivity extends BaseActivity {
                 break;
             case 4:
                 if (squareFragment != null) {
-                    fragmentTransaction.b(squareFragment);
+                    fragmentTransaction.show(squareFragment);
                 } else {
                     squareFragment = new TabSquareFragment();
-                    fragmentTransaction.a(R.id.tabhome_fragment, squareFragment);
+                    fragmentTransaction.add(R.id.tabhome_fragment, squareFragment);
 
                 }
                 currentTab = 5;
@@ -758,7 +758,7 @@ public class MainActivity extends BaseActivity {
             default:
                 break;
         }
-        fragmentTransaction.b();
+        fragmentTransaction.commit();
     }
 
     /**
@@ -766,19 +766,19 @@ public class MainActivity extends BaseActivity {
      */
     public void hideFragments(FragmentTransaction transaction) {
         if (homeFragment != null) {
-            transaction.a(homeFragment);
+            transaction.hide(homeFragment);
         }
         if (dynamicFragment != null) {
-            transaction.a(dynamicFragment);
+            transaction.hide(dynamicFragment);
         }
         if (messageFragment != null) {
-            transaction.a(messageFragment);
+            transaction.hide(messageFragment);
         }
         if (meFragment != null) {
-            transaction.a(meFragment);
+            transaction.hide(meFragment);
         }
         if (squareFragment != null) {
-            transaction.a(squareFragment);
+            transaction.hide(squareFragment);
         }
 
     }

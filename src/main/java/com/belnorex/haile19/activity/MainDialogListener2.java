@@ -18,7 +18,7 @@ class MainDialogListener2 implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // The request is started before the dialog closes, with mode 0.
-    new MainModeTask(activity).request(0);
+    new MainModeTask(activity).submitMode(0);
     dialog.cancel();
   }
 }

@@ -138,11 +138,11 @@ public class MatchingActivity extends BaseActivity {
     public void showUser(UserModel user) {
         this.user = user;
         // 加载头像
-        com.bumptech.glide.i.a(this)
-                .a(user.getFace())
-                .h()
-                .a()
-                .a(new MatchingHeadImageTarget(this));
+        com.bumptech.glide.Glide.with(this)
+                .load(user.getFace())
+                .asBitmap()
+                .centerCrop()
+                .into(new MatchingHeadImageTarget(this));
         nameTv.setText(user.getNick());
         // A birth value that is null or 0 leaves the age blank instead of computing it.
         ageTv.setText(NumericUtil.isNotNullOr0(user.getBirth()) ? "" + DateUtil.birth2Age(user.getBirth()) : "");
@@ -214,7 +214,7 @@ public class MatchingActivity extends BaseActivity {
                 AppGlobals.isIdBelowThreshold(user.getGroupId());
                 // The activity finishes after starting the call screen, so back does not return to
                 // matching.
-                CallingForCustomerActivity.start23(this, user,5);
+                CallingForCustomerActivity.start(this, user,5);
                 finish();
                 break;
         }

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a_2;
+import cn.bingoogolapple.refreshlayout.BGAMoocStyleRefreshViewHolder;
 
 import com.belnorex.haile19.R;
 import com.belnorex.haile19.adapter.MissionAdapter;
@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * 任务奖励
  */
-public class MissionActivity extends BaseActivity implements BGARefreshLayout.a {
+public class MissionActivity extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate {
 
     @Bind(R.id.title_name)
     TextView title_name;
@@ -43,7 +43,7 @@ public class MissionActivity extends BaseActivity implements BGARefreshLayout.a 
     /**
      * This is a plain start with no extras, so the screen needs no input data.
      */
-    public static void start11(Context context) {
+    public static void start(Context context) {
         context.startActivity(new Intent(context, MissionActivity.class));
     }
 
@@ -72,9 +72,9 @@ public class MissionActivity extends BaseActivity implements BGARefreshLayout.a 
         recyclerview_refresh.setDelegate(this);
         // The constructor argument and the drawable and color ids are passed as given to the
         // refresh header.
-        a_2 refreshViewHolder = new a_2(this, true);
-        refreshViewHolder.a(R.drawable.tab_1_n);
-        refreshViewHolder.b(R.color.theme_n);
+        BGAMoocStyleRefreshViewHolder refreshViewHolder = new BGAMoocStyleRefreshViewHolder(this, true);
+        refreshViewHolder.setOriginalImage(R.drawable.tab_1_n);
+        refreshViewHolder.setUltimateColor(R.color.theme_n);
         recyclerview_refresh.setRefreshViewHolder(refreshViewHolder);
         adapter = new MissionAdapter(recyclerview, this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -102,7 +102,7 @@ public class MissionActivity extends BaseActivity implements BGARefreshLayout.a 
         beginRefreshing();
     }
 
-    private void requestTaskReward(int taskId) {
+    void requestTaskReward(int taskId) {
         Log.d("TAG", "taskId_back============" + taskId);
         new MissionClaimTask(this).claimTask(taskId);
     }
@@ -132,17 +132,17 @@ public class MissionActivity extends BaseActivity implements BGARefreshLayout.a 
     public void beginRefreshing() {
         // The null check covers calls made before binding or after the views are unbound.
         if (recyclerview_refresh != null) {
-            recyclerview_refresh.a();
+            recyclerview_refresh.beginRefreshing();
         }
     }
 
     public void finishRefresh() {
-        recyclerview_refresh.b();
-        recyclerview_refresh.d();
+        recyclerview_refresh.endRefreshing();
+        recyclerview_refresh.endLoadingMore();
     }
 
     @Override
-    public void a(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
 
         // The list is cleared first so the reload replaces the items instead of appending to them.
         // Both loads are started back to back.
@@ -152,7 +152,7 @@ public class MissionActivity extends BaseActivity implements BGARefreshLayout.a 
     }
 
     @Override
-    public boolean b(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // Returning false declines load-more, so only pull-to-refresh reloads.
         return false;
     }

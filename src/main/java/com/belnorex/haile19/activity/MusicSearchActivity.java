@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a_2;
+import cn.bingoogolapple.refreshlayout.BGAMoocStyleRefreshViewHolder;
 
 import com.belnorex.haile19.R;
 import com.belnorex.haile19.adapter.GroupMemberAdapter;
@@ -19,7 +19,7 @@ import com.belnorex.haile19.adapter.GroupMemberAdapter;
 /**
  * 音乐搜索
  */
-public class MusicSearchActivity extends BaseActivity implements BGARefreshLayout.a {
+public class MusicSearchActivity extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate {
 
     /**
      * The view is bound as a TextView, so only TextView methods are used on it.
@@ -56,9 +56,9 @@ public class MusicSearchActivity extends BaseActivity implements BGARefreshLayou
 
     private void initRecyclerView() {
         recyclerview_refresh.setDelegate(this);
-        a_2 refreshViewHolder = new a_2(this, true);
-        refreshViewHolder.a(R.drawable.tab_1_n);
-        refreshViewHolder.b(R.color.theme_n);
+        BGAMoocStyleRefreshViewHolder refreshViewHolder = new BGAMoocStyleRefreshViewHolder(this, true);
+        refreshViewHolder.setOriginalImage(R.drawable.tab_1_n);
+        refreshViewHolder.setUltimateColor(R.color.theme_n);
         recyclerview_refresh.setRefreshViewHolder(refreshViewHolder);
         // GroupMemberAdapter is given the RecyclerView and this activity at construction.
         adapter = new GroupMemberAdapter(recyclerview, this);
@@ -75,18 +75,18 @@ public class MusicSearchActivity extends BaseActivity implements BGARefreshLayou
     public void beginRefreshing() {
         // The null check covers calls made before binding or after the views are unbound.
         if (recyclerview_refresh != null) {
-            recyclerview_refresh.a();
+            recyclerview_refresh.beginRefreshing();
         }
     }
 
 
     @Override
-    public void a(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
 
     }
 
     @Override
-    public boolean b(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         return false;
     }
 }

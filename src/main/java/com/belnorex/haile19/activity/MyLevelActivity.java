@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a_2;
+import cn.bingoogolapple.refreshlayout.BGAMoocStyleRefreshViewHolder;
 
 import com.belnorex.haile19.AppGlobals;
 import com.belnorex.haile19.R;
@@ -25,7 +25,7 @@ import com.belnorex.haile19.model.level.LevelTypeModel;
 import com.belnorex.haile19.model.level.SimpleLevelModel;
 import com.belnorex.haile19.model.level.UserLevelModel;
 import com.belnorex.haile19.task.TuidQueryTask;
-import com.belnorex.haile19.util.DensityUtils;
+import com.belnorex.haile19.util.ScreenUtil;
 import com.belnorex.haile19.view.listplay.XCRecyclerView;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ import java.util.List;
  * VIP status, followed by a list of level types. Pulling down reloads everything through the same
  * path as the first load.
  */
-public class MyLevelActivity extends BaseActivity implements BGARefreshLayout.a{
+public class MyLevelActivity extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate{
 
     @Bind(R.id.recyclerview_refresh)
     BGARefreshLayout recyclerview_refresh;
@@ -135,7 +135,7 @@ public class MyLevelActivity extends BaseActivity implements BGARefreshLayout.a{
     List<LevelTypeModel> levelTypes = new ArrayList<LevelTypeModel>();
 
     /**
-     * Starts true and is never changed by code in this class.
+     * Starts true; MyLevelLoadCallback clears it once the first load has filled the level bar.
      */
     boolean isFirstLoad = true;
 
@@ -170,9 +170,9 @@ public class MyLevelActivity extends BaseActivity implements BGARefreshLayout.a{
         recyclerview_refresh.setDelegate(this);
         // The refresh header takes its drawable and colour before it is attached, so the first
         // pull already shows them.
-        a_2 refreshViewHolder = new a_2(this, true);
-        refreshViewHolder.a(R.drawable.tab_1_n);
-        refreshViewHolder.b(R.color.theme_n);
+        BGAMoocStyleRefreshViewHolder refreshViewHolder = new BGAMoocStyleRefreshViewHolder(this, true);
+        refreshViewHolder.setOriginalImage(R.drawable.tab_1_n);
+        refreshViewHolder.setUltimateColor(R.color.theme_n);
         recyclerview_refresh.setRefreshViewHolder(refreshViewHolder);
 
         levelAdapter = new LevelTypeAdapter(levelTypes, getApplicationContext());
@@ -189,23 +189,23 @@ public class MyLevelActivity extends BaseActivity implements BGARefreshLayout.a{
 
         // The adapter is set before the header and footer are added to the list.
         mRecyclerView.setAdapter(levelAdapter);
-        mRecyclerView.k(headView);
-        mRecyclerView.l(footView);
+        mRecyclerView.addHeaderView(headView);
+        mRecyclerView.addFooterView(footView);
 
-        levelAdapter.a(new MyLevelItemClickListener(this));
+        levelAdapter.setListener(new MyLevelItemClickListener(this));
     }
 
     @Override
-    public void a(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         loadLevelData();
     }
 
     public void endRefreshing() {
-        recyclerview_refresh.b();
+        recyclerview_refresh.endRefreshing();
     }
 
     @Override
-    public boolean b(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         return false;
     }
 
@@ -325,7 +325,7 @@ public class MyLevelActivity extends BaseActivity implements BGARefreshLayout.a{
      * The parameter shadows the levelIndex field. Points with an index below it turn red and the
      * others white. For example, level 3 makes points 0 and 1 red.
      */
-    private void updateProgress(int levelIndex) {
+    void updateProgress(int levelIndex) {
         // The proportion is read as a percentage: 40 becomes 0.4.
         completeProportion = userLevel.getCompleteProportion() / 100.0;
         for (int i = 0; i < levelPointImages.size(); i++) {
@@ -338,22 +338,22 @@ public class MyLevelActivity extends BaseActivity implements BGARefreshLayout.a{
         RelativeLayout.LayoutParams whiteParams = (RelativeLayout.LayoutParams) whiteLine.getLayoutParams();
         // Each level step is 100dp, and the bar starts 50dp in so it lines up with the centre of
         // the first point. Five levels give a 400dp white line.
-        whiteParams.width = (levelModels.size() - 1) * DensityUtils.dp2px(getApplicationContext(), 100);
-        whiteParams.setMargins(DensityUtils.dp2px(getApplicationContext(), 50), 0, 0, 0);
+        whiteParams.width = (levelModels.size() - 1) * ScreenUtil.dip2px(getApplicationContext(), 100);
+        whiteParams.setMargins(ScreenUtil.dip2px(getApplicationContext(), 50), 0, 0, 0);
         whiteLine.setLayoutParams(whiteParams);
         RelativeLayout.LayoutParams redParams = (RelativeLayout.LayoutParams) redLine.getLayoutParams();
         // Full 100dp segments for the levels already passed, plus part of the current one. At
         // level 3 with 40%, the width is 200dp + 40dp = 240dp, converted to pixels.
-        redParams.width = (userLevel.getLevel() - 1) * DensityUtils.dp2px(getApplicationContext(), 100)
-                + (int)(completeProportion * DensityUtils.dp2px(getApplicationContext(), 100));
-        redParams.setMargins(DensityUtils.dp2px(getApplicationContext(), 50), 0, 0, 0);
+        redParams.width = (userLevel.getLevel() - 1) * ScreenUtil.dip2px(getApplicationContext(), 100)
+                + (int)(completeProportion * ScreenUtil.dip2px(getApplicationContext(), 100));
+        redParams.setMargins(ScreenUtil.dip2px(getApplicationContext(), 50), 0, 0, 0);
         redLine.setLayoutParams(redParams);
         // Scrolls so the progress end sits at the left edge of the view.
         levelScrollView.scrollTo(redParams.width, 0);
         RelativeLayout.LayoutParams expParams = (RelativeLayout.LayoutParams) expText.getLayoutParams();
         // Centres the experience text over the end of the red line. getWidth is 0 until the text
         // has been laid out, and then no centring offset is applied.
-        expParams.setMargins(redParams.width + DensityUtils.dp2px(getApplicationContext(), 50) - expText.getWidth() / 2, 0, 0, DensityUtils.dp2px(getApplicationContext(), 10));
+        expParams.setMargins(redParams.width + ScreenUtil.dip2px(getApplicationContext(), 50) - expText.getWidth() / 2, 0, 0, ScreenUtil.dip2px(getApplicationContext(), 10));
         expText.setLayoutParams(expParams);
     }
 }

@@ -51,9 +51,9 @@ class MyLevelLoadCallback implements TuidQueryTask.TuidQueryCallback
 
         // The first load fills the level bar once and clears the flag; later loads only refresh
         // the level info.
-        if ( activity.loadEnabled )
+        if ( activity.isFirstLoad )
         {
-            activity.loadEnabled = false;
+            activity.isFirstLoad = false;
             activity.populateLevelBar();
             return;
         }

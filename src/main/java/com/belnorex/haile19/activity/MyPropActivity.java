@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a_2;
+import cn.bingoogolapple.refreshlayout.BGAMoocStyleRefreshViewHolder;
 
 import com.belnorex.haile19.R;
 import com.belnorex.haile19.adapter.MyPropAdapter;
@@ -28,7 +28,7 @@ import java.util.List;
  * Screen listing the user's props, with pull-down refresh turned off. A refresh is started from
  * code instead.
  */
-public class MyPropActivity extends BaseActivity implements BGAOnRVItemClickListener, BGARefreshLayout.a {
+public class MyPropActivity extends BaseActivity implements BGAOnRVItemClickListener, BGARefreshLayout.BGARefreshLayoutDelegate {
     @Bind(R.id.recyclerview_refresh)
     BGARefreshLayout recyclerview_refresh;
 
@@ -61,9 +61,9 @@ public class MyPropActivity extends BaseActivity implements BGAOnRVItemClickList
     private void initViews() {
         title_name.setText("我的道具");
         recyclerview_refresh.setDelegate(this);
-        a_2 refreshViewHolder = new a_2(this, true);
-        refreshViewHolder.a(R.drawable.tab_1_n);
-        refreshViewHolder.b(R.color.theme_n);
+        BGAMoocStyleRefreshViewHolder refreshViewHolder = new BGAMoocStyleRefreshViewHolder(this, true);
+        refreshViewHolder.setOriginalImage(R.drawable.tab_1_n);
+        refreshViewHolder.setUltimateColor(R.color.theme_n);
         recyclerview_refresh.setRefreshViewHolder(refreshViewHolder);
         // Pull-down is disabled, but refreshData still starts a refresh from code, which calls
         // a().
@@ -92,21 +92,21 @@ public class MyPropActivity extends BaseActivity implements BGAOnRVItemClickList
      */
     public void refreshData() {
         if (recyclerview_refresh != null)
-            recyclerview_refresh.a();
+            recyclerview_refresh.beginRefreshing();
     }
 
-    public static void start12(Context context) {
+    public static void start(Context context) {
         context.startActivity(new Intent(context, MyPropActivity.class));
     }
 
     @Override
-    public void a(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         showProps(new FanModel());
         stopRefreshing();
     }
 
     @Override
-    public boolean b(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         return false;
     }
 
@@ -129,7 +129,7 @@ public class MyPropActivity extends BaseActivity implements BGAOnRVItemClickList
 
     public void stopRefreshing() {
         // Ends both the refresh and the load-more state, so neither indicator stays shown.
-        recyclerview_refresh.b();
-        recyclerview_refresh.d();
+        recyclerview_refresh.endRefreshing();
+        recyclerview_refresh.endLoadingMore();
     }
 }

@@ -68,7 +68,7 @@ public class NewLoginActivity extends BaseActivity implements Handler.Callback, 
         setContentView(R.layout.activity_newlogin);
         ButterKnife.bind(this);
         initViews();
-        StatusBarUtil.a(this,50);
+        StatusBarUtil.setTranslucent(this, 50);
         // With "isCloseAll" set, the stored user is cleared from both memory and UserDao, and
         // other activities are finished, so this screen becomes the only one left.
         if(getIntent().getBooleanExtra("isCloseAll",false)) {

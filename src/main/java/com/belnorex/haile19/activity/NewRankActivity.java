@@ -36,7 +36,7 @@ public class NewRankActivity extends BaseActivity{
         initViews();
     }
     private void initViews(){
-        fragmentManager = e();
+        fragmentManager = getSupportFragmentManager();
         showFragment(0);
         setTabColors(0);
     }
@@ -45,25 +45,25 @@ public class NewRankActivity extends BaseActivity{
      * type 1 and index 1 is rank type 2. Any other index hides everything.
      */
     private void showFragment(int index) {
-        FragmentTransaction transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         hideFragments(transaction);
         switch (index) {
             case 0:
                 if (meiliRankFragment != null) {
-                    transaction.b(meiliRankFragment);
+                    transaction.show(meiliRankFragment);
                 } else {
                     meiliRankFragment = new MeiliRankFragment();
                     meiliRankFragment.setRankType(1);
-                    transaction.a(R.id.fl_content_rank, meiliRankFragment);
+                    transaction.add(R.id.fl_content_rank, meiliRankFragment);
                 }
                 break;
             case 1:
                 if (rankListFragment != null) {
-                    transaction.b(rankListFragment);
+                    transaction.show(rankListFragment);
                 } else {
                     rankListFragment = new WealthRankFragment();
-                    rankListFragment.setRankType(2);
-                    transaction.a(R.id.fl_content_rank, rankListFragment);
+                    rankListFragment.setCurrentTab(2);
+                    transaction.add(R.id.fl_content_rank, rankListFragment);
                 }
                 break;
             default:
@@ -71,7 +71,7 @@ public class NewRankActivity extends BaseActivity{
         }
         // The transaction is committed once, after both the hide and the show/add steps are
         // queued.
-        transaction.b();
+        transaction.commit();
     }
 
     @OnClick({R.id.back,R.id.tab_1,R.id.tab_2})
@@ -106,10 +106,10 @@ public class NewRankActivity extends BaseActivity{
      */
     public void hideFragments(FragmentTransaction transaction) {
         if (meiliRankFragment != null) {
-            transaction.a(meiliRankFragment);
+            transaction.hide(meiliRankFragment);
         }
         if (rankListFragment != null) {
-            transaction.a(rankListFragment);
+            transaction.hide(rankListFragment);
         }
     }
 }

@@ -18,11 +18,11 @@ class PayWayClickListener implements View.OnClickListener {
 
             case R.id.layout_alipay:
                 activity.payWay = PayWay.ALI_PAY;
-                activity.text_payway.setText("");
+                activity.text_payway.setText("\u652F\u4ED8\u5B9D");
                 break;
             case R.id.layout_wechat:
                 activity.payWay = PayWay.WX_PAY;
-                activity.text_payway.setText("");
+                activity.text_payway.setText("\u5FAE\u4FE1");
                 break;
         }
         activity.selectPayWay(activity.payWay);

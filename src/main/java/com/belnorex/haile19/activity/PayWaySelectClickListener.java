@@ -38,7 +38,7 @@ class PayWaySelectClickListener
             break;
         }
         // Called after payWay is set so it receives the new choice.
-        RechargeActivity.access$3300(activity, activity.payWay);
+        activity.checkPayWay(activity.payWay);
         activity.payWayDialog.dismiss();
     }
 }

@@ -14,6 +14,6 @@ class PermissionRetryClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        CheckPermissionsActivity.access$3200(activity);
+        activity.retryPermissionRequest();
     }
 }

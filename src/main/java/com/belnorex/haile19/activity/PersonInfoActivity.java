@@ -28,7 +28,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
-import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemLongClickListener;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.yalantis.ucrop.entity.LocalMedia;
@@ -48,11 +47,9 @@ import com.belnorex.haile19.model.UserPhotoDo;
 import com.belnorex.haile19.model.dynamic.DynamicModel;
 import com.belnorex.haile19.model.room.GroupModel;
 import com.belnorex.haile19.net.okhttp.OkHttpUtils;
-import com.belnorex.haile19.task.BlacklistTask;
 import com.belnorex.haile19.task.FollowTask;
-import com.belnorex.haile19.task.ReportTask;
-import com.belnorex.haile19.task.TextSubmitTask;
-import com.belnorex.haile19.task.UserModifyTask;
+import com.belnorex.haile19.task.PersonEditTask;
+import com.belnorex.haile19.task.PhotoTask;
 import com.belnorex.haile19.task.UserTotalTask;
 import com.belnorex.haile19.util.DateUtil;
 import com.belnorex.haile19.util.LogUtil;
@@ -180,16 +177,8 @@ public class PersonInfoActivity extends BaseActivity implements BGAOnRVItemClick
                     new ActionSheetDialog(this).builder()
                             .setCancelable(true)
                             .setCanceledOnTouchOutside(true)
-                            .addSheetItem("加入黑名单", ActionSheetDialog.SheetItemColor.Black, new ActionSheetDialog.OnSheetItemClickListener() {
-                                @Override public void onClick(int which) {
-                                    new BlacklistTask(PersonInfoActivity.this).requestBlacklist(String.valueOf(userId));
-                                }
-                            })
-                            .addSheetItem("举报", ActionSheetDialog.SheetItemColor.Black, new ActionSheetDialog.OnSheetItemClickListener() {
-                                @Override public void onClick(int which) {
-                                    new ReportTask(PersonInfoActivity.this).requestReport(String.valueOf(userId));
-                                }
-                            })
+                            .addSheetItem("加入黑名单", ActionSheetDialog.SheetItemColor.Black, new BlacklistSheetItemListener(this))
+                            .addSheetItem("举报", ActionSheetDialog.SheetItemColor.Black, new ReportSheetItemListener(this))
                             .show();
                 } else {
                     PersonEditActivity.start(this);
@@ -262,7 +251,7 @@ public class PersonInfoActivity extends BaseActivity implements BGAOnRVItemClick
                             .setMsgCenter()
                             .setPositiveButton("立即开启(" + user.getFee() + "金币/分钟)", new View.OnClickListener() {
                                 @Override public void onClick(View v) {
-                                    PayActivity.start(PersonInfoActivity.this);
+                                    startActivity(new Intent(PersonInfoActivity.this, RechargeActivity.class));
                                 }
                             }).show();
                 }
@@ -415,38 +404,13 @@ public class PersonInfoActivity extends BaseActivity implements BGAOnRVItemClick
         photo_recyclerView.setAdapter(photoAdapter);
 
 
-        photoAdapter.setOnRVItemClickListener(new BGAOnRVItemClickListener() {
-            @Override public void onRVItemClick(ViewGroup parent, View itemView, int position) {
-                // On your own profile the last adapter item is the add-photo placeholder, so
-                // tapping it opens the picker instead of the browser. This check also assumes the
-                // current user is non-null.
-                if (userId == AppGlobals.getCurrentUser().getUserId()) {
-                    if (position != photoAdapter.getDatas().size() - 1) {
-                        ImageBrowse.show(PersonInfoActivity.this, photoAdapter.getDatas(), position, true);
-                    } else {
-                        // the last item is the "add photo" entry
-                        pickPictures(1, null);
-                    }
-                } else {
-                    // For a visitor there is no placeholder, so every position is a real photo.
-                    // The check only guards against an empty list.
-                    if (photoAdapter.getDatas() != null && photoAdapter.getDatas().size() > 0) {
-                        ImageBrowse.show(PersonInfoActivity.this, photoAdapter.getDatas(), position, true);
-                    }
-                }
-            }
-        });
+        // The owner's add-photo item opens the picker with pictureCallback; any other item opens
+        // the photo preview.
+        photoAdapter.setOnRVItemClickListener(new PhotoItemClickListener(this));
+        // This check assumes the current user is non-null.
         if (userId == AppGlobals.getCurrentUser().getUserId()) {
-            photoAdapter.setOnRVItemLongClickListener(new BGAOnRVItemLongClickListener() {
-                @Override public boolean onRVItemLongClick(ViewGroup parent, View itemView, int position) {
-                    // Long-press deletion skips the last position, which is the add-photo
-                    // placeholder.
-                    if (position != photoAdapter.getDatas().size() - 1) {
-                        showDeleteDialog(photoAdapter.getDatas().get(position).getPhotoId(), position);
-                    }
-                    return true;
-                }
-            });
+            // Long-press deletion skips the add-photo placeholder.
+            photoAdapter.setOnRVItemLongClickListener(new PhotoItemLongClickListener(this));
 
             deleteDesc.setText("个人照片");
         } else {
@@ -615,11 +579,11 @@ public class PersonInfoActivity extends BaseActivity implements BGAOnRVItemClick
         photoAdapter.setData(datas);
     }
 
-    private void pickPictures(int type, List<LocalMedia> selectList) {
-        com.luck.picture.lib.model.d.a().a(PersonInfoActivity.this, type, selectList);
+    void pickPictures(int type, List<LocalMedia> selectList) {
+        com.luck.picture.lib.model.PictureConfig.getInstance().externalPicturePreview(PersonInfoActivity.this, type, selectList);
     }
 
-    com.luck.picture.lib.model.d.a pictureCallback = new LocalMediaCallback(this);
+    com.luck.picture.lib.model.PictureConfig.OnSelectResultCallback pictureCallback = new LocalMediaCallback(this);
 
     /**
      * A successful reply with no gifts turns the text into the final "no gifts" state, which
@@ -654,14 +618,14 @@ public class PersonInfoActivity extends BaseActivity implements BGAOnRVItemClick
             }
         } else {
             tvNoneDynamic.setVisibility(View.VISIBLE);
-            // Only the owner gets the prompt text and a tap that opens publishing. Visitors keep
-            // the default empty text.
+            // Only the owner gets the prompt text and a tap that opens their own posts, where
+            // "more" starts publishing. Visitors keep the default empty text.
             if (user.getUserId() == AppGlobals.getCurrentUser().getUserId()) {
                 tvNoneDynamic.setText("您还没有发过动态呢!");
                 tvNoneDynamic.setOnClickListener(new View.OnClickListener() {
                     @Override public void onClick(View v) {
                         //发布动态
-                        PublishActivity.start(PersonInfoActivity.this);
+                        DynamicPrivateActivity.start(PersonInfoActivity.this, userId);
                     }
                 });
             }
@@ -688,7 +652,7 @@ public class PersonInfoActivity extends BaseActivity implements BGAOnRVItemClick
     }
 
     public void submitText(String text) {
-        new TextSubmitTask(PersonInfoActivity.this).submit(text, false, 0, 0L);
+        new PhotoTask(PersonInfoActivity.this).requestPhoto(text, false, 0, 0L);
     }
 
     @Override public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
@@ -754,7 +718,7 @@ public class PersonInfoActivity extends BaseActivity implements BGAOnRVItemClick
                         photoView.setVisibility(View.VISIBLE);
                         contentView.setVisibility(View.VISIBLE);
                         if (dynamic.getViewUrl() != null) {
-                            com.bumptech.glide.i.a(activity).a(dynamic.getViewUrl()).a().a(photoView);
+                            com.bumptech.glide.Glide.with(activity).load(dynamic.getViewUrl()).centerCrop().into(photoView);
                         } else {
                             photoView.setImageResource(R.drawable.default_dynamic);
                         }
@@ -805,7 +769,7 @@ public class PersonInfoActivity extends BaseActivity implements BGAOnRVItemClick
      * Deletes the photo at adapter position i. The position and id are passed together so the
      * task's callback can identify the item.
      */
-    private void showDeleteDialog(final long picId, final int i) {
+    void showDeleteDialog(final long picId, final int i) {
         final android.app.AlertDialog dialog;
         // The window attributes are applied after show(), so the full-width layout and centering
         // act on a window that already exists.
@@ -830,7 +794,7 @@ public class PersonInfoActivity extends BaseActivity implements BGAOnRVItemClick
         TextView deleteView = (TextView) window.findViewById(R.id.tv_delelte_pic);
         deleteView.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                new UserModifyTask(PersonInfoActivity.this).requestDeletePhoto(i, picId);
+                new PhotoTask(PersonInfoActivity.this).requestPhoto(null, true, i, picId);
                 dialog.dismiss();
             }
         });
@@ -852,23 +816,16 @@ public class PersonInfoActivity extends BaseActivity implements BGAOnRVItemClick
         window.setGravity(Gravity.CENTER);
         window.setAttributes(lp);
         window.setContentView(R.layout.dialog_sign_change);
-        // The field is named for age, but it edits the signature. Its value is parsed as an int
-        // only when the whole signature is numeric; otherwise 0 is sent alongside the text.
+        // The field is named for age, but it edits the signature.
         final EditText AgeEditText = (EditText) window.findViewById(R.id.edit_user_set_sign);
         AgeEditText.setText("" + user.getSign());
         final TextView Confirm = (TextView) window.findViewById(R.id.tv_user_ok_sign);
         Confirm.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                int age = 0;
                 String value = AgeEditText.getText().toString().trim();
                 // trim() never returns null. Only the length check rejects a blank signature.
                 if (value != null && value.length() > 0) {
-                    try {
-                        age = Integer.parseInt(AgeEditText.getText().toString().trim());
-                    } catch (Exception ex) {
-
-                    }
-                    new UserModifyTask(PersonInfoActivity.this).requestModifySign(age, AgeEditText.getText().toString().trim());
+                    new PersonEditTask(PersonInfoActivity.this).submitEdit("sign", value);
                     dialog1.dismiss();
                 } else {
                     Toast.makeText(getApplicationContext(), "请输入签名", Toast.LENGTH_LONG).show();

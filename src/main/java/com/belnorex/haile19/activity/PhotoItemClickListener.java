@@ -3,7 +3,7 @@ package com.belnorex.haile19.activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import cn.bingoogolapple.androidcommon.adapter.l;
+import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
 
 import com.yalantis.ucrop.entity.LocalMedia;
 import com.belnorex.haile19.model.UserPhotoDo;
@@ -11,7 +11,7 @@ import com.belnorex.haile19.model.UserPhotoDo;
 import java.util.ArrayList;
 import java.util.List;
 
-class PhotoItemClickListener implements l {
+class PhotoItemClickListener implements BGAOnRVItemClickListener {
     final PersonInfoActivity activity;
 
     PhotoItemClickListener(PersonInfoActivity activity) {

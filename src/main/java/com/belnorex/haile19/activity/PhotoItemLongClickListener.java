@@ -3,11 +3,11 @@ package com.belnorex.haile19.activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import cn.bingoogolapple.androidcommon.adapter.m;
+import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemLongClickListener;
 
 import com.belnorex.haile19.model.UserPhotoDo;
 
-class PhotoItemLongClickListener implements m {
+class PhotoItemLongClickListener implements BGAOnRVItemLongClickListener {
     final PersonInfoActivity activity;
 
     PhotoItemLongClickListener(PersonInfoActivity activity) {
@@ -15,7 +15,7 @@ class PhotoItemLongClickListener implements m {
     }
 
     @Override
-    public boolean a(ViewGroup parent, View itemView, int position) {
+    public boolean onRVItemLongClick(ViewGroup parent, View itemView, int position) {
         UserPhotoDo item = activity.photoAdapter.getItem(position);
         if (!item.isAddPhoto()) {
             activity.showDeleteDialog(activity.photoAdapter.getData().get(position).getId(),

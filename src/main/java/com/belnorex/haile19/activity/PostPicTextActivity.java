@@ -34,7 +34,7 @@ import com.belnorex.haile19.AppGlobals;
 import com.belnorex.haile19.ApiUrls;
 import com.belnorex.haile19.R;
 import com.belnorex.haile19.model.dynamic.DynamicModel;
-import com.belnorex.haile19.task.DynamicPublishRequest;
+import com.belnorex.haile19.task.DynamicEditTask;
 import com.belnorex.haile19.util.JsonUtil;
 import com.belnorex.haile19.util.SDCardUtils;
 import com.belnorex.haile19.util.ScreenUtil;
@@ -105,7 +105,7 @@ public class PostPicTextActivity extends BaseActivity {
      */
     Handler handler = new PostPicTextUploadHandler(this);
 
-    String text;
+    String unusedText;
 
     /**
      * Set by cropAndSave before the worker thread starts, and read again by saveBitmap when it
@@ -178,8 +178,8 @@ public class PostPicTextActivity extends BaseActivity {
         // target class receives the result.
         Glide.with(this)
                 .load(new File(path))
-                .h()
-                .a(new PostPicTextImageTarget(this));
+                .asBitmap()
+                .into(new PostPicTextImageTarget(this));
 
 
     }
@@ -208,7 +208,7 @@ public class PostPicTextActivity extends BaseActivity {
      * Writes the bitmap as JPEG at quality 100, recycles it, then uploads the file. On IOException
      * nothing is uploaded.
      */
-    private void saveBitmap(Bitmap bitmap, String savePath) {
+    void saveBitmap(Bitmap bitmap, String savePath) {
         try {
             File file = new File(savePath);
             if (!file.getParentFile().exists()) {
@@ -370,7 +370,7 @@ public class PostPicTextActivity extends BaseActivity {
             dto.setImageList(imgList);
 
             Log.d("TAG", "发布动态请求了。。。。。。。。。。。。。。。");
-            new DynamicPublishRequest(this).publish(JsonUtil.Object2Json(dto));
+            new DynamicEditTask(this).submitDynamic(JsonUtil.Object2Json(dto));
         }
     }
 
@@ -394,8 +394,8 @@ public class PostPicTextActivity extends BaseActivity {
         RequestBody requestBody = requestBodyBuilder.build();
 
         Request request = new Request.Builder()
-                .a(ApiUrls.mediaMultipartUrl)
-                .a(requestBody)
+                .url(ApiUrls.mediaMultipartUrl)
+                .post(requestBody)
                 .build();
 
         // The call runs asynchronously; the callback receives the activity to continue with

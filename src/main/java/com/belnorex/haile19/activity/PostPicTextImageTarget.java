@@ -8,7 +8,7 @@ import com.belnorex.haile19.view.imagezoom.ImageViewTouchBase;
 /**
  * Glide target that fits the loaded bitmap to the screen and stretches it vertically.
  */
-class PostPicTextImageTarget extends com.bumptech.glide.request.b.g<Bitmap> {
+class PostPicTextImageTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
 
   final PostPicTextActivity activity;
 
@@ -18,7 +18,7 @@ class PostPicTextImageTarget extends com.bumptech.glide.request.b.g<Bitmap> {
 
 
   @Override
-  public void a(Bitmap bitmap, com.bumptech.glide.request.a.c<? super Bitmap> glideAnimation) {
+  public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
     float width = bitmap.getWidth();
     float height = bitmap.getHeight();
     activity.touchImg.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);

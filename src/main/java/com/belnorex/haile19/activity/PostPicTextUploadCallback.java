@@ -7,7 +7,7 @@ import java.io.IOException;
 /**
  * OkHttp upload callback; both methods run on a background thread, not the UI thread.
  */
-class PostPicTextUploadCallback implements okhttp3.h {
+class PostPicTextUploadCallback implements okhttp3.Callback {
 
   final PostPicTextActivity activity;
 
@@ -16,15 +16,15 @@ class PostPicTextUploadCallback implements okhttp3.h {
   }
 
   @Override
-  public void onFailure(okhttp3.g call, IOException e) {
+  public void onFailure(okhttp3.Call call, IOException e) {
     Log.d("TAG", "上传失败:e.getLocalizedMessage() = " + e.getLocalizedMessage());
     // Loading is dismissed on the UI thread because views cannot be touched from here.
     activity.runOnUiThread(new PostPicTextFailureRunnable(this));
   }
 
   @Override
-  public void onResponse(okhttp3.g call, okhttp3.an response) throws IOException {
-    activity.unusedText = response.f().f();
+  public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
+    activity.unusedText = response.body().string();
     Log.d("TAG", "上传照片成功：response = " + activity.unusedText);
     // The body is stored first, so the handler sees it when message 0 arrives.
     activity.handler.sendEmptyMessage(0);

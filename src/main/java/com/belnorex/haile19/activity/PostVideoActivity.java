@@ -52,7 +52,7 @@ public class PostVideoActivity extends BaseActivity {
         decorView.setSystemUiVisibility(uiOptions);
 
         // The camera setup must run before the camera view is looked up and configured.
-        new CameraInitializer(this).init(this);
+        new CameraInitializer(this).setup(this);
         tipsTv = (TextView) findViewById(R.id.tv_tips);
         cameraView = (P2PCameraView) findViewById(R.id.cameraview);
         // Recording length limit passed to the camera view.
@@ -67,7 +67,7 @@ public class PostVideoActivity extends BaseActivity {
     /**
      * 截取视频第一秒的画面作为封面，再上传视频和封面
      */
-    private void extractThumbnail(String path) {
+    void extractThumbnail(String path) {
         // Takes the frame nearest one second (1,000,000 microseconds) as the cover. A clip with no
         // usable frame there gives a null bitmap, and the upload is skipped when compress fails.
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
@@ -117,14 +117,14 @@ public class PostVideoActivity extends BaseActivity {
             requestBodyBuilder.addFormDataPart("file", file.getName(), RequestBody.create(IMAGE_TYPE, file));
         }
         File file2 = new File(imgPath);
-        if (file.exists()) {
+        if (file2.exists()) {
             requestBodyBuilder.addFormDataPart("img", file2.getName(), RequestBody.create(IMAGE_TYPE, file2));
         }
         MultipartBody requestBody = requestBodyBuilder.build();
 
         Request request = new Request.Builder()
-                .a(ApiUrls.mediaMultipartUrl)
-                .a(requestBody)
+                .url(ApiUrls.mediaMultipartUrl)
+                .post(requestBody)
                 .build();
 
         httpClient.newCall(request).enqueue(new PostVideoUploadCallback(PostVideoActivity.this));

@@ -18,38 +18,38 @@ class PostVideoCameraCallback implements P2PCameraView.RecordCallback {
     }
 
     @Override
-    public void onCancel() {
+    public void onQuit() {
       activity.finish();
     }
 
     @Override
-    public void onSaveBitmap(Bitmap bitmap) {
-      CameraImageSaver.save(bitmap);
+    public void onPictureTaken(Bitmap bitmap) {
+      CameraImageSaver.saveBitmap(bitmap);
       // The duration 0 passed to makeText is Toast.LENGTH_SHORT.
       Toast.makeText(activity, "获取到照片Bitmap:" + bitmap.getHeight(), 0).show();
     }
 
     @Override
-    public void onFocus() {
-      // The tip is hidden on focus and shown again on press.
+    public void hideTips() {
+      // The tip is hidden while recording and shown again when the camera is ready.
       activity.tipsTv.setVisibility(View.GONE);
     }
 
     @Override
-    public void onTake() {
+    public void onReset() {
 
     }
 
     @Override
-    public void onPress() {
+    public void showTips() {
       activity.tipsTv.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onSuccess(String url) {
+    public void onVideoRecorded(String url) {
       // Loading stays visible until the upload fails or the publish step finishes.
       activity.showLoading(activity);
       Log.d("TAG","url=========="+url);
-      activity.uploadVideo(url);
+      activity.extractThumbnail(url);
     }
   }

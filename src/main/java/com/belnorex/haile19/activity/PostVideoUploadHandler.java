@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.belnorex.haile19.AppGlobals;
 import com.belnorex.haile19.model.dynamic.DynamicModel;
-import com.belnorex.haile19.task.DynamicPublishRequest;
+import com.belnorex.haile19.task.DynamicEditTask;
 import com.belnorex.haile19.util.JsonUtil;
 
 import org.json.JSONObject;
@@ -46,7 +46,7 @@ class PostVideoUploadHandler extends Handler {
                 dynamicModel.setViewUrl(viewUrl1);
 
                 // The model is sent serialized as JSON.
-                new DynamicPublishRequest(activity).publish(JsonUtil.Object2Json(dynamicModel));
+                new DynamicEditTask(activity).submitDynamic(JsonUtil.Object2Json(dynamicModel));
               }
             } catch (Exception e) {
               e.printStackTrace();

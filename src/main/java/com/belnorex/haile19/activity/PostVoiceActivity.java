@@ -15,7 +15,7 @@ import com.belnorex.haile19.AppGlobals;
 import com.belnorex.haile19.ApiUrls;
 import com.belnorex.haile19.R;
 import com.belnorex.haile19.model.dynamic.DynamicModel;
-import com.belnorex.haile19.task.DynamicPublishRequest;
+import com.belnorex.haile19.task.DynamicEditTask;
 import com.belnorex.haile19.util.JsonUtil;
 import com.belnorex.haile19.util.music.MusicPlayer;
 import com.belnorex.haile19.view.recorder.AudioRecorder;
@@ -117,7 +117,7 @@ public class PostVoiceActivity extends BaseActivity {
     /**
      * 更新录音音量UI
      */
-    private void updateVoiceLevel(Double volume) {
+    void updateVolume(Double volume) {
         // Maps recording volume to one of ten level images. Values exactly on a boundary, such as
         // 600 or 1000, match no branch and leave the image unchanged.
         if (volume < 600) {
@@ -195,7 +195,7 @@ public class PostVoiceActivity extends BaseActivity {
             dto.setVoiceUrl(voiceUrl);
             dto.setVoiceTime(voiceDuration);
 
-            new DynamicPublishRequest(this).publish(JsonUtil.Object2Json(dto));
+            new DynamicEditTask(this).submitDynamic(JsonUtil.Object2Json(dto));
         }
     }
 
@@ -216,8 +216,8 @@ public class PostVoiceActivity extends BaseActivity {
         MultipartBody requestBody = requestBodyBuilder.build();
 
         Request request = new Request.Builder()
-                .a(ApiUrls.mediaMultipartUrl)
-                .a(requestBody)
+                .url(ApiUrls.mediaMultipartUrl)
+                .post(requestBody)
                 .build();
 
         // Asynchronous; the callback gets the uploaded URL and goes on to publish.

@@ -16,7 +16,7 @@ class PostVoiceRecordCallback implements DynamicRecordView.RecordListener {
     }
 
     @Override
-    public void onRecordStop() {
+    public void onRecordFinish() {
       // Path and duration are stored before showCommitState, which runs after them.
       activity.voicePath = activity.audioRecorder.getFilePath();
       activity.voiceDuration = activity.dynamicRecordView.getRecodeDuration();
@@ -30,7 +30,7 @@ class PostVoiceRecordCallback implements DynamicRecordView.RecordListener {
     }
 
     @Override
-    public void onRecording(Double volume, Double duration) {
+    public void onRecordProgress(Double volume, Double duration) {
       activity.updateVolume(volume);
       // The cast truncates toward zero, so 3.9 seconds shows as 3.
       int s = (int) (duration / 1);
@@ -39,7 +39,7 @@ class PostVoiceRecordCallback implements DynamicRecordView.RecordListener {
     }
 
     @Override
-    public void onRecordComplete(double voiceDuration) {
+    public void onRecordTimeout(double voiceDuration) {
       activity.voicePath = activity.audioRecorder.getFilePath();
       activity.img_voice_dynamic.setImageResource(R.drawable.voice1);
       // The cast truncates toward zero, so 3.9 seconds is stored as 3.
@@ -50,7 +50,7 @@ class PostVoiceRecordCallback implements DynamicRecordView.RecordListener {
     }
 
     @Override
-    public void onRecordReset() {
+    public void onRecordCancel() {
       // Only the label is reset; voicePath and voiceDuration keep their last values.
       activity.durationTv.setText("0″");
     }

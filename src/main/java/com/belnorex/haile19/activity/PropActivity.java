@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a_2;
+import cn.bingoogolapple.refreshlayout.BGAMoocStyleRefreshViewHolder;
 
 import com.belnorex.haile19.AppGlobals;
 import com.belnorex.haile19.R;
@@ -85,9 +85,9 @@ public class PropActivity extends BaseActivity implements BGAOnRVItemClickListen
         // which sends GiftListRequest.
         recyclerview_refresh.setDelegate(this);
         // 刷新头部的图标和颜色
-        a_2 viewHolder = new a_2(this, false);
-        viewHolder.a(R.drawable.tab_1_n);
-        viewHolder.b(R.color.theme_n);
+        BGAMoocStyleRefreshViewHolder viewHolder = new BGAMoocStyleRefreshViewHolder(this, false);
+        viewHolder.setOriginalImage(R.drawable.tab_1_n);
+        viewHolder.setUltimateColor(R.color.theme_n);
         recyclerview_refresh.setRefreshViewHolder(viewHolder);
         // The user cannot pull down to refresh, so the list is only refreshed from code through
         // beginRefresh.
@@ -135,7 +135,7 @@ public class PropActivity extends BaseActivity implements BGAOnRVItemClickListen
         // The field is null before binding and after unbind, and in that case the call does
         // nothing.
         if (recyclerview_refresh != null) {
-            recyclerview_refresh.a();
+            recyclerview_refresh.beginRefreshing();
         }
     }
 

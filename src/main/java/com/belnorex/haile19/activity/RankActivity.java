@@ -77,11 +77,11 @@ public class RankActivity extends BaseActivity {
         fragments.add(dayFragment);
         fragments.add(weekFragment);
         fragments.add(monthFragment);
-        vp_rank.setAdapter(new TabPagerAdapter(e(), fragments));
+        vp_rank.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), fragments));
         // There are only three pages, so none of them is ever destroyed when off screen. A
         // fragment keeps the items it loaded.
         vp_rank.setOffscreenPageLimit(3);
-        vp_rank.a(new RankPageChangeListener(this));
+        vp_rank.addOnPageChangeListener(new RankPageChangeListener(this));
         // At start only the day page is loaded. The other pages load the first time they are
         // shown.
         showFragment(0);
@@ -90,7 +90,7 @@ public class RankActivity extends BaseActivity {
     /**
      * @param position tab索引
      */
-    private void showFragment(int position) {
+    void showFragment(int position) {
         RankFragment fragment = (RankFragment) fragments.get(position);
         // Refreshes only when the fragment is empty, so going back to a page that already loaded
         // does not fetch again.

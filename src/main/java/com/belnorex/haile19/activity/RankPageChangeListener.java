@@ -26,8 +26,8 @@ class RankPageChangeListener implements ViewPager.OnPageChangeListener
 
     public void onPageSelected(int i)
     {
-        activity.selectTab(i);
+        activity.updateTabs(i);
         // The page index is passed on after the tab is selected.
-        RankActivity.access$3300(activity, i);
+        activity.showFragment(i);
     }
 }

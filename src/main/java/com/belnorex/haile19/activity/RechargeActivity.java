@@ -244,7 +244,7 @@ public class RechargeActivity extends BaseActivity implements AdapterView.OnItem
      *
      * @param payway 支付方式
      */
-    private void checkPayWay(final PayWay payway) {
+    void checkPayWay(final PayWay payway) {
         // Every pay way other than WX_PAY checks the Alipay box.
         switch (payway) {
             case WX_PAY:

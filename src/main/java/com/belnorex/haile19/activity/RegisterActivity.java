@@ -71,7 +71,7 @@ public class RegisterActivity extends BaseActivity {
 		setContentView(R.layout.activity_regist);
 		ButterKnife.bind(this);
 		// 设置沉浸状态栏
-		StatusBarUtil.a(this, 50);
+		StatusBarUtil.setTranslucent(this, 50);
 		TextView title_name = (TextView) findViewById(R.id.title_name);
 		title_name.setText("注册(2/3)");
 		addPasswordWatchers();

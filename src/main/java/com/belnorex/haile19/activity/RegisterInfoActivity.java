@@ -86,7 +86,7 @@ public class RegisterInfoActivity extends BaseActivity {
 		setContentView(R.layout.activity_register_info);
 		ButterKnife.bind(this);
 		// 设置沉浸状态栏
-		StatusBarUtil.a(this, 50);
+		StatusBarUtil.setTranslucent(this, 50);
 		TextView title_name = (TextView) findViewById(R.id.title_name);
 		title_name.setText("注册(2/2)");
 		// Defaults to 1 (phone registration) when the caller passes no type.

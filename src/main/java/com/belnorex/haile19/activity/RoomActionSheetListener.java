@@ -3,7 +3,7 @@ package com.belnorex.haile19.activity;
 import com.belnorex.haile19.dialog.ActionSheetDialog;
 
 /**
- * Hands every sheet click to the voice chat fragment, whatever item was chosen.
+ * Switches the room sound between speaker and earpiece.
  */
 class RoomActionSheetListener implements ActionSheetDialog.OnSheetItemClickListener {
     final RoomActivity activity;
@@ -14,6 +14,6 @@ class RoomActionSheetListener implements ActionSheetDialog.OnSheetItemClickListe
 
     @Override
     public void onClick(int which) {
-        activity.voiceChatFragment.handleSheetAction();
+        activity.voiceChatFragment.toggleSound();
     }
 }

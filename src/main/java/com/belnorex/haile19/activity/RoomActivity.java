@@ -114,13 +114,13 @@ public class RoomActivity extends BaseActivity {
         fragments.add(voiceChatFragment);
         fragments.add(msgChatFragment);
         // List order fixes the page indexes: 0 rank, 1 voice chat, 2 message chat.
-        viewPager.setAdapter(new TabPagerAdapter(e(), fragments));
+        viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), fragments));
         // With three pages, a limit of 3 keeps every page alive, so fragment state survives
         // swiping.
         viewPager.setOffscreenPageLimit(3);
         // Opens on the voice chat page, index 1.
         viewPager.setCurrentItem(1);
-        viewPager.a(new RoomPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new RoomPageChangeListener(this));
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.langu.aiai.QUITE_ROOM_SUCCES");
         registerReceiver(receiver, filter);
@@ -173,28 +173,28 @@ public class RoomActivity extends BaseActivity {
     }
 
     private void loadBackground(String url) {
-        com.bumptech.glide.i.a(this)
-                .a(url)
-                .a()
-                .e(R.drawable.ic_gf_default_photo)
-                .a(DiskCacheStrategy.RESULT)
-                .a(true)
-                .a(ivImage);
+        com.bumptech.glide.Glide.with(this)
+                .load(url)
+                .centerCrop()
+                .error(R.drawable.ic_gf_default_photo)
+                .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                .skipMemoryCache(true)
+                .into(ivImage);
     }
 
     /**
      * Blurred variant used for the owner's face; shows bg_room_create while loading or on failure.
      */
     private void loadBlurBackground(String url) {
-        com.bumptech.glide.i.a(this)
-                .a(url)
-                .a()
-                .e(R.drawable.bg_room_create)
-                .a(0)
-                .a(DiskCacheStrategy.RESULT)
-                .a(true)
-                .a(new BlurTransformation(this))
-                .a(ivImage);
+        com.bumptech.glide.Glide.with(this)
+                .load(url)
+                .centerCrop()
+                .error(R.drawable.bg_room_create)
+                .crossFade(0)
+                .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                .skipMemoryCache(true)
+                .transform(new BlurTransformation(this))
+                .into(ivImage);
     }
 
     @Override

@@ -99,7 +99,7 @@ public class RoomCreateActivity extends BaseActivity {
         setContentView(R.layout.activity_room_create);
         ButterKnife.bind(this);
         // Runs after binding so the layout is already set.
-        StatusBarUtil.a(this);
+        StatusBarUtil.setTransparent(this);
         initViews();
         fillIndexes();
         IntentFilter filter = new IntentFilter();

@@ -17,11 +17,11 @@ class RoomPageChangeListener
     {
         switch (i)
         {
-        // States 1 and 2 are dragging and settling; the chat fragment is told while the pager
-        // moves.
+        // States 1 and 2 are dragging and settling; the chat fragment hides its keyboard and
+        // panels while the pager moves.
         case 1:
         case 2:
-            activity.msgChatFragment.onPageScrolling();
+            activity.msgChatFragment.hidePanels();
             break;
 
         default:
@@ -53,7 +53,7 @@ class RoomPageChangeListener
             break;
 
         case 2:
-            activity.msgChatFragment.onPageShown();
+            activity.msgChatFragment.endRefresh();
             activity.hideAtmosphereControls();
             break;
 

@@ -5,13 +5,13 @@ import com.belnorex.haile19.dialog.room.RoomReportDialog;
 import com.belnorex.haile19.task.RoomReportTask;
 
 /**
- * Report callback paired with RoomReportSheetListener; posts the report for the current room's
+ * Report callback paired with RoomNewReportSheetListener; posts the report for the current room's
  * group and shows errors as a toast.
  */
 class RoomReportDialogListenerB implements RoomReportDialog.OnReportListener {
-    final RoomReportSheetListener outer;
+    final RoomNewReportSheetListener outer;
 
-    RoomReportDialogListenerB(RoomReportSheetListener parent) {
+    RoomReportDialogListenerB(RoomNewReportSheetListener parent) {
         outer = parent;
     }
 

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a_2;
+import cn.bingoogolapple.refreshlayout.BGAMoocStyleRefreshViewHolder;
 
 import com.belnorex.haile19.AppGlobals;
 import com.belnorex.haile19.R;
@@ -32,8 +32,8 @@ import java.util.Map;
  * Lists the members who can be made admin; a single tapped member is promoted when 'more' is
  * pressed.
  */
-public class RoomSetAdminListActivity extends BaseActivity implements BGARefreshLayout.a,
-        cn.bingoogolapple.androidcommon.adapter.l {
+public class RoomSetAdminListActivity extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate,
+        cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener {
 
 
     public static void start(Context context) {
@@ -95,12 +95,12 @@ public class RoomSetAdminListActivity extends BaseActivity implements BGARefresh
 
     private void setupList() {
         recyclerview_refresh.setDelegate(this);
-        a_2 headerViewHolder = new a_2(
+        BGAMoocStyleRefreshViewHolder headerViewHolder = new BGAMoocStyleRefreshViewHolder(
                 this, true);
         headerViewHolder
-                .a(R.drawable.tab_1_n);
+                .setOriginalImage(R.drawable.tab_1_n);
         headerViewHolder
-                .b(R.color.theme_n);
+                .setUltimateColor(R.color.theme_n);
         recyclerview_refresh
                 .setRefreshViewHolder(headerViewHolder);
         recyclerview_refresh.setIsShowLoadingMoreView(false);
@@ -117,7 +117,7 @@ public class RoomSetAdminListActivity extends BaseActivity implements BGARefresh
 
     // pull to refresh: reload the member list
     @Override
-    public void a(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         if (AppGlobals.currentRoom == null || AppGlobals.currentRoom.getGroup() == null) {
             endRefresh();
             return;
@@ -130,14 +130,14 @@ public class RoomSetAdminListActivity extends BaseActivity implements BGARefresh
 
     // loading more is not supported
     @Override
-    public boolean b(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         return false;
     }
 
     public void beginRefresh() {
         if (recyclerview_refresh != null) {
             recyclerview_refresh
-                    .a();
+                    .beginRefreshing();
         }
     }
 
@@ -170,9 +170,9 @@ public class RoomSetAdminListActivity extends BaseActivity implements BGARefresh
     }
 
     public void endRefresh() {
-        recyclerview_refresh.b();
+        recyclerview_refresh.endRefreshing();
         recyclerview_refresh
-                .d();
+                .endLoadingMore();
     }
 
     @Override

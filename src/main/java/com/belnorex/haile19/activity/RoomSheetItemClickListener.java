@@ -14,10 +14,10 @@ class RoomSheetItemClickListener
     }
 
     /**
-     * The chosen item index is ignored; every item runs the same fragment action.
+     * Switches the room sound between speaker and earpiece; the item index is ignored.
      */
     public void onClick(int i)
     {
-        activity.voiceChatFragment.handleSheetAction();
+        activity.voiceChatFragment.toggleSound();
     }
 }

@@ -13,7 +13,7 @@ class ScrollToBottomRunnable implements Runnable {
     @Override
     public void run() {
         if (activity.chatAdapter.getItemCount() > 5) {
-            activity.recyclerview_list.b(activity.chatAdapter.getItemCount() - 1);
+            activity.recyclerview_list.smoothScrollToPosition(activity.chatAdapter.getItemCount() - 1);
         }
     }
 }

@@ -58,8 +58,8 @@ public class SettingActivity extends BaseActivity {
 	private final int stateOn = 1;
 	private final int stateOff = 0;
 
-	public static void startFriendActivity(Context context){
-		context.startActivity(new Intent(context, FriendActivity.class));
+	public static void start(Context context){
+		context.startActivity(new Intent(context, SettingActivity.class));
 	}
 
 	@Override

@@ -4,13 +4,17 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+/**
+ * Sixth debounced binding; it forwards to the same SettingActivity.onclick dispatcher, switching
+ * on view.
+ */
 class SettingBroadcastClickListener extends DebouncingOnClickListener {
-    final SettingBroadcastActivity$$ViewBinder binder;
-    final SettingBroadcastActivity activity;
+    final SettingActivity$$ViewBinder binder;
+    final SettingActivity activity;
 
-    SettingBroadcastClickListener(SettingBroadcastActivity$$ViewBinder binder, SettingBroadcastActivity activity) {
-        this.binder = binder;
-        this.activity = activity;
+    SettingBroadcastClickListener(SettingActivity$$ViewBinder viewBinder, SettingActivity settingActivity) {
+        binder = viewBinder;
+        activity = settingActivity;
     }
 
     @Override

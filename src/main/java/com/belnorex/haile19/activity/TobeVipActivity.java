@@ -73,24 +73,7 @@ public class TobeVipActivity extends BaseActivity {
     PayWay payWay = PayWay.ALI_PAY;
     List<VipPriceModel> vipPrices = new ArrayList<>();
 
-    View.OnClickListener payWayClickListener = new View.OnClickListener() {
-
-        @Override
-        public void onClick(View v) {
-            switch (v.getId()) {
-                case R.id.layout_alipay:
-                    payWay = PayWay.ALI_PAY;
-                    selectPayWay(payWay);
-                    break;
-                case R.id.layout_wechat:
-                    payWay = PayWay.WX_PAY;
-                    selectPayWay(payWay);
-                    break;
-                default:
-                    break;
-            }
-        }
-    };
+    View.OnClickListener payWayClickListener = new PayWayClickListener(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -103,22 +86,9 @@ public class TobeVipActivity extends BaseActivity {
 
     private void loadData() {
         showLoading(this);
-        // Reloads the current user each time. The price list is refreshed only when vipList is
-        // non-null and the request succeeded.
-        new UserInfoTask2(new RequestCallback<UserModel>() {
-
-            @Override
-            public void onResult(boolean success, UserModel t) {
-                hideLoading();
-                if (success) {
-                    user = t;
-                    if (vipList != null)
-                        refreshPriceList();
-                } else {
-                    showToast(R.string.can_not_open_please_try_again_later);
-                }
-            }
-        }).request(AppGlobals.getCurrentUser().getUserId());
+        // Reloads the price list and the current user's VIP state each time; the callback fills
+        // vipList, vipPrices and user, then refreshes the list.
+        new UserInfoTask2(new TobeVipListCallback(this)).request(AppGlobals.getCurrentUser().getUserId());
     }
 
     /**
@@ -146,16 +116,7 @@ public class TobeVipActivity extends BaseActivity {
         mRecyclerView.setAdapter(priceAdapter);
         mRecyclerView.addHeaderView(headView);
         // 设置点击监听事件
-        priceAdapter.setListener(new VipPriceAdapter.RecyclerViewItemClickListener() {
-
-            @Override
-            public void onItemClick(View view, int position, boolean check) {
-            }
-
-            @Override
-            public void onItemLongClick(View view, int position) {
-            }
-        });
+        priceAdapter.setListener(new VipPriceItemClickListener(this));
     }
 
     private void findHeadViews() {
@@ -237,7 +198,7 @@ public class TobeVipActivity extends BaseActivity {
         payWayDialog.getWindow().setAttributes(layoutParams);
     }
 
-    private void selectPayWay(PayWay payWay) {
+    void selectPayWay(PayWay payWay) {
         switch (payWay) {
             case ALI_PAY:
                 checkPayWay(0);

@@ -19,7 +19,7 @@ class UserInfoRefreshReceiver extends BroadcastReceiver {
         String action = intent.getAction();
         if (action.equals("com.langu.aiai.REFRESH_USERINFO")) {
             if (AppGlobals.getCurrentUser() != null)
-                new UserTotalTask(activity).requestUserTotal(AppGlobals.getCurrentUser().getUserId());
+                new UserTotalTask(activity).requestUserTotal(activity.userId);
         }
     }
 }

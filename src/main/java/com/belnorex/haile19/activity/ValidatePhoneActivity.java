@@ -37,7 +37,7 @@ public class ValidatePhoneActivity extends BaseActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.actvitiy_validatephone);
-        StatusBarUtil.a(ValidatePhoneActivity.this, 50);
+        StatusBarUtil.setTranslucent(ValidatePhoneActivity.this, 50);
         initViews();
     }
 

@@ -40,7 +40,7 @@ public class ValidatePhoneSuccessActivity extends BaseActivity
         phone = intent.getStringExtra("phone");
         deviceId = intent.getStringExtra("deviceid");
 
-        StatusBarUtil.a(ValidatePhoneSuccessActivity.this, 50);
+        StatusBarUtil.setTranslucent(ValidatePhoneSuccessActivity.this, 50);
         initViews();
         fillPhone();
     }
@@ -132,7 +132,7 @@ public class ValidatePhoneSuccessActivity extends BaseActivity
         phoneEdit.setFocusable(false);
     }
 
-    private void checkAndRegister(String password, String ensurePassword)
+    void checkAndRegister(String password, String ensurePassword)
     {
         // Checks run in order: blank, then length from 6 to 12 inclusive, then match. Only the
         // first failure is shown.

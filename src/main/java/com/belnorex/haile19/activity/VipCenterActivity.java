@@ -88,7 +88,7 @@ public class VipCenterActivity extends BaseActivity {
 	 * dereferences them without a null check.
 	 */
 	final void refreshViews() {
-		com.bumptech.glide.i.a(this).a(vipCenterModel.getVipBannerUrl()).h().a((new BannerLoadListener(this)));
+		com.bumptech.glide.Glide.with(this).load(vipCenterModel.getVipBannerUrl()).asBitmap().into((new BannerLoadListener(this)));
 		GlideImageUtil.setPhotoFast(this, GlideCircleTransform.getInstance(this), userModel.getFace(), headImg,
 				R.drawable.default_male);
 		nickTv.setText(userModel.getNick());
@@ -96,7 +96,7 @@ public class VipCenterActivity extends BaseActivity {
 		// Only a vip value of exactly 1 takes the member branch; every other value is treated as
 		// not a member.
 		if (userModel.getVipModel().getVip() == 1) {
-			com.bumptech.glide.i.a(this).a(userModel.getVipModel().getIcon()).a(myVipIcon);
+			com.bumptech.glide.Glide.with(this).load(userModel.getVipModel().getIcon()).into(myVipIcon);
 			vipMouthTv.setText(userModel.getVipModel().getMonths() + "个月");
 			endDateTv.setVisibility(View.VISIBLE);
 			endDateTv.setText("到期日期:" + DateUtil.formatyyyyMMdd(userModel.getVipModel().getExpireDate()));
@@ -132,7 +132,7 @@ public class VipCenterActivity extends BaseActivity {
 		}
 
 		// The description image is requested last, after all the text views have been filled in.
-		com.bumptech.glide.i.a(this).a(vipCenterModel.getVipDescUrl()).h().a((new DescLoadListener(this)));
+		com.bumptech.glide.Glide.with(this).load(vipCenterModel.getVipDescUrl()).asBitmap().into((new DescLoadListener(this)));
 	}
 
 	@OnClick({ R.id.back, R.id.tv_get_vip_gold, R.id.tv_vip_recharge })

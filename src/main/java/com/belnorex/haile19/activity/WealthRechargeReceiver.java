@@ -26,18 +26,19 @@ class WealthRechargeReceiver extends BroadcastReceiver
         String action = intent.getAction();
         if (action.equals("com.langu.aiai.WEALTH_REFRESH"))
         {
-            // coinText may not be bound yet, so the refresh is skipped when it is null.
-            if (activity.coinText != null)
+            // amountText may not be bound yet, so the refresh is skipped when it is null.
+            if (activity.amountText != null)
             {
-                // AppGlobals.coin is formatted into the coin string resource.
-                activity.coinText.setText(activity.getString(R.string.coin, new Object[] {
-                    Long.valueOf(AppGlobals.coin)
+                // AppGlobals.lastRefreshTime, the cached balance, is formatted into the coin string
+                // resource.
+                activity.amountText.setText(activity.getString(R.string.coin, new Object[] {
+                    Long.valueOf(AppGlobals.lastRefreshTime)
                 }));
             }
         } else
         if (action.equals("com.langu.aiai.RECHARGE_SUCCESS"))
         {
-            activity.onRechargeSuccess();
+            activity.loadUserInfo();
             return;
         }
     }

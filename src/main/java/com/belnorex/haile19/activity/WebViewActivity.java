@@ -19,7 +19,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 	/**
 	 * Starts the page with the url and title extras; initData requires a non-null title.
 	 */
-	public static void start21(Context context, String url, String title) {
+	public static void start(Context context, String url, String title) {
 		context.startActivity(new Intent(context,WebViewActivity.class).putExtra("url", url).putExtra("title",title));
 	}
 

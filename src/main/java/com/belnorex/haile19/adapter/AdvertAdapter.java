@@ -104,7 +104,7 @@ public class AdvertAdapter extends BaseAdapter implements View.OnClickListener {
                     if (model.getTag() == 2) {
                         SkipUtil.goWebView(activity, model.getLinkUrl());
                     } else {
-                        DownloadService.a(model, activity);
+                        DownloadService.startDownload(model, activity);
                     }
                 }
                 break;

@@ -82,13 +82,13 @@ public class AttendGridAdapter extends BaseAdapter {
 
         holder.nickText.setText(userModel.getNick());
         //加载网络图片
-        com.bumptech.glide.i.a(activity)
-                .a(userModel.getFace())
-                .a()
-                .e(R.drawable.ic_gf_default_photo)
-                .a(DiskCacheStrategy.SOURCE)
-                .a(new com.bumptech.glide.load.resource.bitmap.d[]{GlideCircleTransform.getInstance(activity)})
-                .a(holder.headImage);
+        com.bumptech.glide.Glide.with(activity)
+                .load(userModel.getFace())
+                .centerCrop()
+                .error(R.drawable.ic_gf_default_photo)
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{GlideCircleTransform.getInstance(activity)})
+                .into(holder.headImage);
         // Both branches set visibility so a recycled cell does not keep the previous user's badge.
         if (userModel.isReal()) {
             holder.authIcon.setVisibility(View.VISIBLE);

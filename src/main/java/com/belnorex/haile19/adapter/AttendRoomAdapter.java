@@ -2,8 +2,8 @@ package com.belnorex.haile19.adapter;
 
 import android.support.v7.widget.RecyclerView;
 
-import cn.bingoogolapple.androidcommon.adapter.n;
-import cn.bingoogolapple.androidcommon.adapter.q;
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
+import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
 import com.belnorex.haile19.R;
 import com.belnorex.haile19.activity.BaseActivity;
@@ -17,7 +17,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
  * 关注中的房间Adapter
  *
  */
-public class AttendRoomAdapter extends n<RoomModel> {
+public class AttendRoomAdapter extends BGARecyclerViewAdapter<RoomModel> {
 
     BaseActivity activity;
 
@@ -35,31 +35,31 @@ public class AttendRoomAdapter extends n<RoomModel> {
     }
 
     @Override
-    protected void fillData(q helper, int position, RoomModel model) {
+    protected void fillData(BGAViewHolderHelper helper, int position, RoomModel model) {
         fillRoom(helper, position, model);
     }
 
-    protected void fillRoom(q helper, int position, RoomModel model) {
+    protected void fillRoom(BGAViewHolderHelper helper, int position, RoomModel model) {
         //全局 flu
-        final TagFlowLayout allFlu = helper.c(R.id.flow_tag);
+        final TagFlowLayout allFlu = helper.getView(R.id.flow_tag);
         // A new tag adapter is built on every bind, so each recycled row shows only the tags of
         // its current room.
         allFlu.setAdapter(new RoomTagAdapter(this, model.getGroup().getTagModels(), allFlu));
         // The empty-string prefix turns the nick into text, including when it is null.
-        helper.a(R.id.text_nick, "" + model.getUser().getNick());
+        helper.setText(R.id.text_nick, "" + model.getUser().getNick());
         // The avatar is requested only when the user exists and has a non-blank face URL.
         if (model.getUser() != null &&
                 StringUtil.isNotBlank(model.getUser().getFace())) {
             GlideImageUtil.setPhotoFast(activity,
                     new GlideCircleTransform(activity),
                     model.getUser().getFace(),
-                    helper.d(R.id.image_user_head),
+                    helper.getImageView(R.id.image_user_head),
                     R.drawable.ic_gf_default_photo);
         }
         // The online count and room name are set only when a group is present.
         if (model.getGroup() != null) {
-            helper.a(R.id.text_online, "" + model.getGroup().getPersons())
-                    .a(R.id.text_user_info, "房间：" + model.getGroup().getName());
+            helper.setText(R.id.text_online, "" + model.getGroup().getPersons())
+                    .setText(R.id.text_user_info, "房间：" + model.getGroup().getName());
         }
     }
 }

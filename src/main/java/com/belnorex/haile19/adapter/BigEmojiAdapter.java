@@ -2,8 +2,8 @@ package com.belnorex.haile19.adapter;
 
 import android.support.v7.widget.RecyclerView;
 
-import cn.bingoogolapple.androidcommon.adapter.n;
-import cn.bingoogolapple.androidcommon.adapter.q;
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
+import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
 import com.belnorex.haile19.R;
 import com.belnorex.haile19.activity.BaseActivity;
@@ -11,7 +11,7 @@ import com.belnorex.haile19.model.bigemoji.FaceItemModel;
 import com.belnorex.haile19.util.StringUtil;
 import com.belnorex.haile19.util.glide.GlideImageUtil;
 
-public class BigEmojiAdapter extends n<FaceItemModel> {
+public class BigEmojiAdapter extends BGARecyclerViewAdapter<FaceItemModel> {
 
     private BaseActivity activity;
 
@@ -21,12 +21,12 @@ public class BigEmojiAdapter extends n<FaceItemModel> {
     }
 
     @Override
-    protected void fillData(q helper, int position, FaceItemModel model) {
+    protected void fillData(BGAViewHolderHelper helper, int position, FaceItemModel model) {
         fillFace(helper, position, model);
     }
 
 
-    protected void fillFace(q helper, int position, FaceItemModel model) {
+    protected void fillFace(BGAViewHolderHelper helper, int position, FaceItemModel model) {
         if (model != null) {
             // The image loads only when the GIF URL is not blank, but the URL actually loaded is
             // getImgUrl. A null model leaves the cell untouched.
@@ -34,7 +34,7 @@ public class BigEmojiAdapter extends n<FaceItemModel> {
                 GlideImageUtil.setPhotoFast(activity,
                         null,
                         model.getImgUrl(),
-                        helper.d(R.id.iv),
+                        helper.getImageView(R.id.iv),
                         R.drawable.ic_gf_default_photo);
             }
         }

@@ -2,8 +2,8 @@ package com.belnorex.haile19.adapter;
 
 import android.support.v7.widget.RecyclerView;
 
-import cn.bingoogolapple.androidcommon.adapter.n;
-import cn.bingoogolapple.androidcommon.adapter.q;
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
+import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
 import com.belnorex.haile19.R;
 import com.belnorex.haile19.activity.BaseActivity;
@@ -11,7 +11,7 @@ import com.belnorex.haile19.model.bigemoji.FaceModel;
 import com.belnorex.haile19.util.glide.GlideCircleTransform;
 import com.belnorex.haile19.util.glide.GlideImageUtil;
 
-public class BigEmojiTabAdapter extends n<FaceModel> {
+public class BigEmojiTabAdapter extends BGARecyclerViewAdapter<FaceModel> {
 
     private int tabIndex = 0;
     private BaseActivity activity;
@@ -23,21 +23,21 @@ public class BigEmojiTabAdapter extends n<FaceModel> {
     }
 
     @Override
-    protected void fillData(q helper, int position, FaceModel model) {
+    protected void fillData(BGAViewHolderHelper helper, int position, FaceModel model) {
         fillTab(helper, position, model);
     }
 
-    protected void fillTab(q helper, int position, FaceModel model) {
+    protected void fillTab(BGAViewHolderHelper helper, int position, FaceModel model) {
         if (model != null) {
             //最后一个Position的item为固定图标
             if (position + 1 == getItemCount()) {
-                helper.d(R.id.iv_tab, R.drawable.icon_pro);
+                helper.setImageResource(R.id.iv_tab, R.drawable.icon_pro);
             } else {
                 // All other tabs load their image URL, cropped to a circle.
                 GlideImageUtil.setPhotoFast(activity,
                         GlideCircleTransform.getInstance(activity),
                         model.getImgUrl(),
-                        helper.d(R.id.iv_tab),
+                        helper.getImageView(R.id.iv_tab),
                         R.drawable.ic_gf_default_photo);
             }
         }

@@ -2,8 +2,8 @@ package com.belnorex.haile19.adapter;
 
 import android.support.v7.widget.RecyclerView;
 
-import cn.bingoogolapple.androidcommon.adapter.n;
-import cn.bingoogolapple.androidcommon.adapter.q;
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
+import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 import cn.bingoogolapple.swipeitemlayout.BGASwipeItemLayout;
 
 import com.belnorex.haile19.R;
@@ -19,7 +19,7 @@ import com.belnorex.haile19.util.glide.GlideImageUtil;
 /**
  * 黑名单Adapter
  */
-public class BlackListAdapter extends n<BlackModel> {
+public class BlackListAdapter extends BGARecyclerViewAdapter<BlackModel> {
     private BaseActivity activity;
 
     public BlackListAdapter(RecyclerView recyclerView, BaseActivity activity) {
@@ -28,7 +28,7 @@ public class BlackListAdapter extends n<BlackModel> {
     }
 
     @Override
-    protected void fillData(q helper, int position, BlackModel model) {
+    protected void fillData(BGAViewHolderHelper helper, int position, BlackModel model) {
         fillBlack(helper, position, model);
     }
 
@@ -36,20 +36,20 @@ public class BlackListAdapter extends n<BlackModel> {
      * Each holder gets a swipe delegate once, when the holder is set up, not on every bind.
      */
     @Override
-    public void setItemChildListener(q helper, int viewType) {
-        BGASwipeItemLayout swipeItemLayout = helper.c(R.id.sil_item_bgaswipe_root);
+    public void setItemChildListener(BGAViewHolderHelper helper, int viewType) {
+        BGASwipeItemLayout swipeItemLayout = helper.getView(R.id.sil_item_bgaswipe_root);
         swipeItemLayout.setDelegate(new BlackListSwipeListener(this));
-        helper.b(R.id.tv_item_bgaswipe_delete);
+        helper.setItemChildClickListener(R.id.tv_item_bgaswipe_delete);
     }
 
-    protected void fillBlack(q helper, int position, BlackModel model) {
-        BGASwipeItemLayout swipeItemLayout = helper.c(R.id.sil_item_bgaswipe_root);
+    protected void fillBlack(BGAViewHolderHelper helper, int position, BlackModel model) {
+        BGASwipeItemLayout swipeItemLayout = helper.getView(R.id.sil_item_bgaswipe_root);
         // BlackListActivity.editing is a static flag read at bind time. Changing it only takes
         // effect on rows that are bound again.
         if (BlackListActivity.editing) {
-            swipeItemLayout.a();
+            swipeItemLayout.open();
         } else {
-            swipeItemLayout.b();
+            swipeItemLayout.close();
         }
         // Swiping by hand is turned off, so the editing flag alone decides whether a row is open
         // or closed.
@@ -61,11 +61,11 @@ public class BlackListAdapter extends n<BlackModel> {
             GlideImageUtil.setPhotoFast(activity,
                     GlideCircleTransform.getInstance(activity),
                     user.getFace(),
-                    helper.d(R.id.image_user_head),
+                    helper.getImageView(R.id.image_user_head),
                     MCUtil.getDefaultHead(user.getSex()));
 
-            helper.e(R.id.text_time).setText(String.format("拉黑时间 %s", DateUtil.formatyyyyMMddHHmmss(model.getCtime())));
-            helper.e(R.id.text_nick).setText(user.getNick());
+            helper.getTextView(R.id.text_time).setText(String.format("拉黑时间 %s", DateUtil.formatyyyyMMddHHmmss(model.getCtime())));
+            helper.getTextView(R.id.text_nick).setText(user.getNick());
         }
     }
 }

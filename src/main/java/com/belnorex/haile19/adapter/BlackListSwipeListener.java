@@ -5,7 +5,7 @@ import cn.bingoogolapple.swipeitemlayout.BGASwipeItemLayout;
 /**
  * All three swipe callbacks do nothing. Opening and closing is driven by fillBlack.
  */
-class BlackListSwipeListener implements BGASwipeItemLayout.a {
+class BlackListSwipeListener implements BGASwipeItemLayout.BGASwipeItemLayoutDelegate {
 
     final BlackListAdapter adapter;
 
@@ -14,17 +14,17 @@ class BlackListSwipeListener implements BGASwipeItemLayout.a {
     }
 
     @Override
-    public void a(BGASwipeItemLayout swipeItemLayout) {
+    public void onBGASwipeItemLayoutOpened(BGASwipeItemLayout swipeItemLayout) {
 
     }
 
     @Override
-    public void b(BGASwipeItemLayout swipeItemLayout) {
+    public void onBGASwipeItemLayoutClosed(BGASwipeItemLayout swipeItemLayout) {
 
     }
 
     @Override
-    public void c(BGASwipeItemLayout swipeItemLayout) {
+    public void onBGASwipeItemLayoutStartOpen(BGASwipeItemLayout swipeItemLayout) {
 
     }
 

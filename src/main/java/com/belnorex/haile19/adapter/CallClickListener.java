@@ -21,7 +21,7 @@ class CallClickListener implements View.OnClickListener {
 			AppGlobals.isIdBelowThreshold(user.getGroupId());
 			// Opens the call screen for the tagged user. Views with no tagged user ignore the
 			// click.
-			CallingForCustomerActivity.start23(adapter.activity, user,1);
+			CallingForCustomerActivity.start(adapter.activity, user,1);
 		}
 	}
 }

@@ -27,7 +27,7 @@ class CallRecordClickListener implements View.OnClickListener{
             if (userModel.isOnline()) {
                 AppGlobals.isIdBelowThreshold(userModel.getGroupId());
                 //跳转到客户界面
-                CallingForCustomerActivity.start23(adapter.activity,
+                CallingForCustomerActivity.start(adapter.activity,
                         userModel, 4);
             } else {
                 //保存用户信息

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.bingoogolapple.androidcommon.adapter.q;
+import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
 import com.belnorex.haile19.AppGlobals;
 import com.belnorex.haile19.MarkupSpanUtil;
@@ -29,11 +29,11 @@ import com.belnorex.haile19.util.glide.GlideImageUtil;
 
 import java.util.List;
 
-class ChatListSubscriber extends rx.k {
+class ChatListSubscriber extends rx.Subscriber {
     final ConversationAdapter adapter;
-    final q           holder;
+    final BGAViewHolderHelper           holder;
 
-    ChatListSubscriber(ConversationAdapter adapter, q holder) {
+    ChatListSubscriber(ConversationAdapter adapter, BGAViewHolderHelper holder) {
         this.adapter = adapter;
         this.holder = holder;
     }
@@ -53,8 +53,8 @@ class ChatListSubscriber extends rx.k {
     }
 
     public void bindChats(List<ChatDo> chats) {
-        TextView text_content = holder.e(R.id.text_content);
-        ImageView image_user_head = holder.d(R.id.image_user_head);
+        TextView text_content = holder.getTextView(R.id.text_content);
+        ImageView image_user_head = holder.getImageView(R.id.image_user_head);
         Log.d("TAG", chats.size() + "");
         for (ChatDo chat : chats) {
             Log.d("TAG", "chat.body===========" + chat.getBody().toString());
@@ -133,23 +133,23 @@ class ChatListSubscriber extends rx.k {
                                 case SYSTEM:
                                     //系统消息
                                     GlideImageUtil.setPhotoResourceId(adapter.activity, GlideCircleTransform.getInstance(adapter.activity), R.drawable.logo, image_user_head);
-                                    holder.a(R.id.text_nick, "");
-                                    holder.b(R.id.text_nick, R.color.colorAccent);
-                                    holder.a(R.id.text_system, View.VISIBLE);
+                                    holder.setText(R.id.text_nick, "");
+                                    holder.setTextColorRes(R.id.text_nick, R.color.colorAccent);
+                                    holder.setVisibility(R.id.text_system, View.VISIBLE);
                                     break;
                                 case DYNAMIC:
                                     //动态消息
                                     GlideImageUtil.setPhotoResourceId(adapter.activity, GlideCircleTransform.getInstance(adapter.activity), R.drawable.icon_dynamic_message, image_user_head);
-                                    holder.a(R.id.text_nick, "");
-                                    holder.b(R.id.text_nick, R.color.colorAccent);
-                                    holder.a(R.id.text_system, View.GONE);
+                                    holder.setText(R.id.text_nick, "");
+                                    holder.setTextColorRes(R.id.text_nick, R.color.colorAccent);
+                                    holder.setVisibility(R.id.text_system, View.GONE);
                                     break;
                                 case P2P:
                                     //未接来电
                                     GlideImageUtil.setPhotoResourceId(adapter.activity, GlideCircleTransform.getInstance(adapter.activity), R.drawable.icon_unconnect_call, image_user_head);
-                                    holder.a(R.id.text_nick, "");
-                                    holder.b(R.id.text_nick, R.color.colorAccent);
-                                    holder.a(R.id.text_system, View.VISIBLE);
+                                    holder.setText(R.id.text_nick, "");
+                                    holder.setTextColorRes(R.id.text_nick, R.color.colorAccent);
+                                    holder.setVisibility(R.id.text_system, View.VISIBLE);
                                     break;
                                 default:
                                     //未知消息
@@ -159,9 +159,9 @@ class ChatListSubscriber extends rx.k {
                     } else if (userModel.getUserId() == 100000l) {
                         //客服
                         GlideImageUtil.setPhotoResourceId(adapter.activity, R.drawable.icon_customer_service, image_user_head);
-                        holder.a(R.id.text_nick, userModel.getNick());
-                        holder.b(R.id.text_nick, R.color.colorAccent);
-                        holder.a(R.id.text_system, View.VISIBLE);
+                        holder.setText(R.id.text_nick, userModel.getNick());
+                        holder.setTextColorRes(R.id.text_nick, R.color.colorAccent);
+                        holder.setVisibility(R.id.text_system, View.VISIBLE);
                     } else {
                         //普通用户消息
                         if (chat.getToUser() != null) {
@@ -176,11 +176,11 @@ class ChatListSubscriber extends rx.k {
 
                         GlideImageUtil.setPhotoFast(adapter.activity, GlideCircleTransform.getInstance(adapter.activity), userModel.getFace(), image_user_head, MCUtil.getDefaultHead(userModel.getSex()), w, h);
 
-                        holder.a(R.id.text_nick, userModel.getNick());
-                        holder.b(R.id.text_nick, R.color.text_default_d);
-                        holder.a(R.id.text_system, View.GONE);
+                        holder.setText(R.id.text_nick, userModel.getNick());
+                        holder.setTextColorRes(R.id.text_nick, R.color.text_default_d);
+                        holder.setVisibility(R.id.text_system, View.GONE);
 
-                        holder.a(R.id.text_time, DateUtil.getFormatTime(chat.getTimestamp()));
+                        holder.setText(R.id.text_time, DateUtil.getFormatTime(chat.getTimestamp()));
                     }
                 }
             }

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.bingoogolapple.androidcommon.adapter.n;
-import cn.bingoogolapple.androidcommon.adapter.q;
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
+import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
 import com.tencent.TIMMessage;
 import com.belnorex.haile19.R;
@@ -14,12 +14,12 @@ import com.belnorex.haile19.activity.BaseActivity;
 import com.belnorex.haile19.chat.holder.ChatItemHolder;
 import com.belnorex.haile19.model.UserModel;
 import com.belnorex.haile19.util.DateUtil;
-import com.belnorex.haile19.util.music.Musicerplayer;
+import com.belnorex.haile19.util.music.MusicPlayer;
 
-public class ChatMessageAdapter extends n<TIMMessage> {
+public class ChatMessageAdapter extends BGARecyclerViewAdapter<TIMMessage> {
 
     BaseActivity activity;
-    private Musicerplayer player;
+    private MusicPlayer player;
 
     //当前私聊的对象
     UserModel user;
@@ -34,30 +34,30 @@ public class ChatMessageAdapter extends n<TIMMessage> {
         this.referenceTime = referenceTime;
     }
 
-    public ChatMessageAdapter(RecyclerView recyclerView, BaseActivity activity, Musicerplayer player) {
+    public ChatMessageAdapter(RecyclerView recyclerView, BaseActivity activity, MusicPlayer player) {
         super(recyclerView, R.layout.item_chat);
         this.activity = activity;
         this.player = player;
     }
 
     @Override
-    protected void fillData(q helper, int position, TIMMessage model) {
+    protected void fillData(BGAViewHolderHelper helper, int position, TIMMessage model) {
         fillMessage(helper, position, model);
     }
 
-    protected void fillMessage(q helper, int position, TIMMessage message) {
-        TextView sendTimeText = helper.e(R.id.message_time);
+    protected void fillMessage(BGAViewHolderHelper helper, int position, TIMMessage message) {
+        TextView sendTimeText = helper.getTextView(R.id.message_time);
         // timestamp() is in seconds, so it is multiplied by 1000 for milliseconds.
         showTime(sendTimeText, position, message.timestamp() * 1000);
 
         ChatItemHolder holder = ChatItemHolder.create(message, activity, user, player);
 
         holder.updateStatus(referenceTime);
-        LinearLayout layout = helper.c(R.id.layout_message);
+        LinearLayout layout = helper.getView(R.id.layout_message);
         layout.removeAllViews();
         layout.addView(holder.getView());
         // The bottom spacer shows only under the last message.
-        helper.a(R.id.layout_bottom_space, (getItemCount()-1) == position ? View.VISIBLE : View.GONE);
+        helper.setVisibility(R.id.layout_bottom_space, (getItemCount()-1) == position ? View.VISIBLE : View.GONE);
     }
 
     /**

@@ -16,7 +16,7 @@ import com.belnorex.haile19.util.StringUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-class ChatMessageMapper implements rx.b.e {
+class ChatMessageMapper implements rx.functions.Func1 {
     final ConversationAdapter adapter;
 
     ChatMessageMapper(ConversationAdapter adapter) {

@@ -3,19 +3,19 @@ package com.belnorex.haile19.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.bingoogolapple.androidcommon.adapter.a;
-import cn.bingoogolapple.androidcommon.adapter.q;
+import cn.bingoogolapple.androidcommon.adapter.BGAAdapterViewAdapter;
+import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
 import com.tencent.TIMConversation;
 import com.belnorex.haile19.R;
 import com.belnorex.haile19.activity.BaseActivity;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * 会话列表
  */
-public class ConversationAdapter extends a<TIMConversation> {
+public class ConversationAdapter extends BGAAdapterViewAdapter<TIMConversation> {
 
     BaseActivity activity;
 
@@ -33,10 +33,10 @@ public class ConversationAdapter extends a<TIMConversation> {
     }
 
     @Override
-    protected void a(q holder, int position, TIMConversation model) {
+    protected void fillData(BGAViewHolderHelper holder, int position, TIMConversation model) {
 
         long unReadNum = model.getUnreadMessageNum();
-        TextView text_unread_num = holder.e(R.id.text_unread_num);
+        TextView text_unread_num = holder.getTextView(R.id.text_unread_num);
         if (unReadNum > 0) {
             text_unread_num.setVisibility(View.VISIBLE);
             if (unReadNum > 99) {
@@ -49,11 +49,11 @@ public class ConversationAdapter extends a<TIMConversation> {
         }
 
 
-        e_2.a(model)
-                .b(rx.e.a.d())
-                .a(rx.a.b.a.a())
-                .b(new LastMessageFetcher(this))
-                .b(new ChatMessageMapper(this))
-                .b(new ChatListSubscriber(this, holder));
+        Observable.just(model)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .map(new LastMessageFetcher(this))
+                .map(new ChatMessageMapper(this))
+                .subscribe(new ChatListSubscriber(this, holder));
     }
 }

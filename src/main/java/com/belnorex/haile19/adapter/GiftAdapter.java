@@ -2,8 +2,8 @@ package com.belnorex.haile19.adapter;
 
 import android.support.v7.widget.RecyclerView;
 
-import cn.bingoogolapple.androidcommon.adapter.n;
-import cn.bingoogolapple.androidcommon.adapter.q;
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
+import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
 import com.belnorex.haile19.R;
 import com.belnorex.haile19.activity.BaseActivity;
@@ -13,7 +13,7 @@ import com.belnorex.haile19.util.glide.GlideImageUtil;
 /**
  * Grid of gifts with icon, name and price.
  */
-public class GiftAdapter extends n<GiftModel> {
+public class GiftAdapter extends BGARecyclerViewAdapter<GiftModel> {
     private BaseActivity activity;
 
     public GiftAdapter(RecyclerView recyclerView, BaseActivity activity) {
@@ -22,17 +22,17 @@ public class GiftAdapter extends n<GiftModel> {
     }
 
     @Override
-    protected void fillData(q helper, int position, GiftModel gift) {
+    protected void fillData(BGAViewHolderHelper helper, int position, GiftModel gift) {
         bindGiftItem(helper, position, gift);
     }
 
-    protected void bindGiftItem(q helper, int position, GiftModel gift) {
+    protected void bindGiftItem(BGAViewHolderHelper helper, int position, GiftModel gift) {
         // A null gift leaves the previous contents on a recycled row.
         if (gift != null) {
-            GlideImageUtil.setPhotoFast(activity, null, gift.getImgUrl(), helper.d(R.id.iv_gift),
+            GlideImageUtil.setPhotoFast(activity, null, gift.getImgUrl(), helper.getImageView(R.id.iv_gift),
                     R.drawable.ic_gf_default_photo);
-            helper.a(R.id.tv_gift_name, gift.getName()).
-                    a(R.id.tv_gift_price, gift.getGold() + "金币");
+            helper.setText(R.id.tv_gift_name, gift.getName()).
+                    setText(R.id.tv_gift_price, gift.getGold() + "金币");
         }
     }
 }

@@ -32,11 +32,11 @@ public class GroupChatAdapter extends BGARecyclerViewAdapter<GroupChatDo> {
     protected void bindChat(BGAViewHolderHelper viewHolder, int position, GroupChatDo chat ) {
 
         // The time label is always hidden in this list.
-        viewHolder.e(R.id.message_time).setVisibility(View.GONE);
+        viewHolder.getTextView(R.id.message_time).setVisibility(View.GONE);
 
         ChatMessageHolder chatMessageHolder = ChatMessageHolder.create(chat, activity);
         chatMessageHolder.bind();
-        LinearLayout linearLayout = viewHolder.c(R.id.layout_message);
+        LinearLayout linearLayout = viewHolder.getView(R.id.layout_message);
         // Recycled rows still hold the previous message's view, so it is cleared before the new
         // one is added.
         linearLayout.removeAllViews();
@@ -44,7 +44,7 @@ public class GroupChatAdapter extends BGARecyclerViewAdapter<GroupChatDo> {
 
         // Only the last row shows the bottom spacer; other rows bound earlier are not refreshed
         // when items are appended.
-        viewHolder.a(R.id.layout_bottom_space, getItemCount() - 1 == position ? View.VISIBLE : View.GONE);
+        viewHolder.setVisibility(R.id.layout_bottom_space, getItemCount() - 1 == position ? View.VISIBLE : View.GONE);
 
     }
 

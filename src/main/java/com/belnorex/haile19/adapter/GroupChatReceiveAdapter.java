@@ -59,13 +59,13 @@ public class GroupChatReceiveAdapter extends BGARecyclerViewAdapter<GroupChatDo>
     }
 
     protected void bindGroupChat(BGAViewHolderHelper viewHolder, int position, GroupChatDo model ) {
-        ImageView ivHead = viewHolder.d(R.id.image_user_head);
+        ImageView ivHead = viewHolder.getImageView(R.id.image_user_head);
         ivHead.setVisibility(View.GONE);
-        LinearLayout llContent = viewHolder.c(R.id.layout_content);
+        LinearLayout llContent = viewHolder.getView(R.id.layout_content);
         // The content is cleared here and again in bindContent; either clear alone drops the
         // recycled row's view.
         llContent.removeAllViews();
-        bindContent(llContent, viewHolder.e(R.id.text_nick), model);
+        bindContent(llContent, viewHolder.getTextView(R.id.text_nick), model);
 
     }
 
@@ -158,7 +158,7 @@ public class GroupChatReceiveAdapter extends BGARecyclerViewAdapter<GroupChatDo>
             GroupChatImageDo model = JsonUtil.Json2T(content.getBody().toString(), GroupChatImageDo.class);
             if (model != null) {
                 String url = model.getImgUrl();
-                Glide.with(activity).load(url).c().transform(new GlideRoundTransform(activity)).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).e(R.drawable.ic_gf_default_photo).into(imageView);
+                Glide.with(activity).load(url).crossFade().transform(new GlideRoundTransform(activity)).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).error(R.drawable.ic_gf_default_photo).into(imageView);
                 // The parsed image model travels on the view's tag so onClick can read its URL.
                 imageView.setTag(R.id.image_tag, model);
                 imageView.setOnClickListener(this);
@@ -210,7 +210,7 @@ public class GroupChatReceiveAdapter extends BGARecyclerViewAdapter<GroupChatDo>
                 localMedia.setPath(imageModel.getImgUrl());
                 images.add(localMedia);
                 // Opens the picture preview on a single-image list at index 0.
-                com.luck.picture.lib.model.d.a().a(activity, 0, images);
+                com.luck.picture.lib.model.PictureConfig.getInstance().externalPicturePreview(activity, 0, images);
                 break;
         }
     }

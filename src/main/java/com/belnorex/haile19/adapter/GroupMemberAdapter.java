@@ -2,8 +2,8 @@ package com.belnorex.haile19.adapter;
 
 import android.support.v7.widget.RecyclerView;
 
-import cn.bingoogolapple.androidcommon.adapter.n;
-import cn.bingoogolapple.androidcommon.adapter.q;
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
+import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
 import com.belnorex.haile19.R;
 import com.belnorex.haile19.activity.BaseActivity;
@@ -12,7 +12,7 @@ import com.belnorex.haile19.model.GroupMemberModel;
 /**
  * Binds the music search row layout for group members.
  */
-public class GroupMemberAdapter extends n<GroupMemberModel> {
+public class GroupMemberAdapter extends BGARecyclerViewAdapter<GroupMemberModel> {
     private BaseActivity activity;
 
     public GroupMemberAdapter(RecyclerView recyclerView, BaseActivity activity) {
@@ -21,14 +21,14 @@ public class GroupMemberAdapter extends n<GroupMemberModel> {
     }
 
     @Override
-    protected void fillData(q helper, int position, GroupMemberModel model) {
+    protected void fillData(BGAViewHolderHelper helper, int position, GroupMemberModel model) {
         bindGroupMember(helper, position, model);
     }
 
     /**
      * Binds nothing, so rows show only the layout's defaults; subclasses may override.
      */
-    protected void bindGroupMember(q helper, int position, GroupMemberModel model) {
+    protected void bindGroupMember(BGAViewHolderHelper helper, int position, GroupMemberModel model) {
 
     }
 }

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.bingoogolapple.androidcommon.adapter.n;
-import cn.bingoogolapple.androidcommon.adapter.q;
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
+import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
 import com.belnorex.haile19.AppGlobals;
 import com.belnorex.haile19.R;
@@ -21,7 +21,7 @@ import com.belnorex.haile19.util.NumericUtil;
 import com.belnorex.haile19.util.PropertiesUtil;
 import com.belnorex.haile19.util.StringUtil;
 import com.belnorex.haile19.util.glide.GlideImageUtil;
-import com.belnorex.haile19.view.RoundedCornerImageView;
+import com.belnorex.haile19.view.RoundRectangleImageView;
 
 import java.text.MessageFormat;
 
@@ -29,7 +29,7 @@ import java.text.MessageFormat;
  * Home recommendation list. Which action button each card shows depends on the current user's sex,
  * the card user's mode and whether that user is chatting.
  */
-public class HomeRecommendAdapter extends n {
+public class HomeRecommendAdapter extends BGARecyclerViewAdapter {
 	/**
 	 * VIP等级图标
 	 */
@@ -59,16 +59,16 @@ public class HomeRecommendAdapter extends n {
 	}
 
 	@Override
-	protected void fillData(q helper, int position, Object o) {
+	protected void fillData(BGAViewHolderHelper helper, int position, Object o) {
 		bindUser(helper, position, (UserModel) o);
 	}
 
-	protected void bindUser(q helper, int position, UserModel user) {
+	protected void bindUser(BGAViewHolderHelper helper, int position, UserModel user) {
 		if(user != null){
-			RoundedCornerImageView headView = (RoundedCornerImageView) helper.c(R.id.roundimg_headview);
+			RoundRectangleImageView headView = (RoundRectangleImageView) helper.getView(R.id.roundimg_headview);
 			GlideImageUtil.setPhotoFast(activity, null , user.getFace(), headView
 					,R.drawable.ic_gf_default_photo, 70, 70);
-			TextView vip = helper.e(R.id.img_home_vip_icon);
+			TextView vip = helper.getTextView(R.id.img_home_vip_icon);
 			// getVipModel() must be non-null for every user, because it is dereferenced without a
 			// check.
 			if(user.getVipModel().getVip()==1){
@@ -76,23 +76,23 @@ public class HomeRecommendAdapter extends n {
 			}else{
 				vip.setVisibility(View.GONE);
 			}
-			TextView newText = helper.e(R.id.tv_isnew);
+			TextView newText = helper.getTextView(R.id.tv_isnew);
 			if(user.getNewFlag()==1){
 				newText.setVisibility(View.VISIBLE);
 			}else{
 				newText.setVisibility(View.GONE);
 			}
-			helper.e(R.id.tv_tab_tuijian_name).setText(user.getNick());
+			helper.getTextView(R.id.tv_tab_tuijian_name).setText(user.getNick());
 			// 是否真人认证
-			TextView realtWight = helper.e(R.id.tv_isReal);
+			TextView realtWight = helper.getTextView(R.id.tv_isReal);
 			if (user.isReal()) {
 				realtWight.setVisibility(View.VISIBLE);
 			} else {
 				realtWight.setVisibility(View.GONE);
 			}
 			//性别岁数
-			TextView sex_age = helper.e(R.id.tv_sex_age);
-			TextView level = helper.e(R.id.tv_level);
+			TextView sex_age = helper.getTextView(R.id.tv_sex_age);
+			TextView level = helper.getTextView(R.id.tv_level);
 			if (user.getSex() == 1) {
 				sex_age.setBackgroundResource(R.drawable.bg_tuijian_man);
 			} else {
@@ -102,7 +102,7 @@ public class HomeRecommendAdapter extends n {
 			// from it.
 			sex_age.setText(NumericUtil.isNotNullOr0(user.getBirth())?DateUtil.birth2Age(user.getBirth()) + "" : "");
 			level.setText("LV " + user.getGrade());
-			TextView my_desc = helper.e(R.id.tv_my_desc);
+			TextView my_desc = helper.getTextView(R.id.tv_my_desc);
 			if (user.getEventDesc() != null) {
 				my_desc.setText(user.getEventDesc());
 			} else {
@@ -113,7 +113,7 @@ public class HomeRecommendAdapter extends n {
 			// Only a current user with sex 1 sees the first appraisal tag. Otherwise the wealth
 			// view is filled but kept hidden.
 			if(mineUser.getSex()==1){
-				TextView label_1 = helper.e(R.id.tv_label_1);
+				TextView label_1 = helper.getTextView(R.id.tv_label_1);
 				//用户标签
 				if(user.getAppraisalTags()!=null&&user.getAppraisalTags().size()>0){
 					label_1.setVisibility(View.VISIBLE);
@@ -125,14 +125,14 @@ public class HomeRecommendAdapter extends n {
 					label_1.setVisibility(View.GONE);
 				}
 			}else{//自己是女性
-				TextView wealth = helper.e(R.id.tv_exp);
+				TextView wealth = helper.getTextView(R.id.tv_exp);
 				wealth.setVisibility(View.GONE);
 				wealth.setText("土豪值"+user.getWealth());
 			}
 			//声音播放
-			RelativeLayout rlVoicePlay=(RelativeLayout) helper.c(R.id.rl_voice_play);
-			ImageView imgSound= helper.d(R.id.img_sound);
-			TextView tvSoundDuration = helper.e(R.id.tv_sound_duration);
+			RelativeLayout rlVoicePlay=(RelativeLayout) helper.getView(R.id.rl_voice_play);
+			ImageView imgSound= helper.getImageView(R.id.img_sound);
+			TextView tvSoundDuration = helper.getTextView(R.id.tv_sound_duration);
 			if(user != null && StringUtil.isNotBlank(user.getSoundRecord()) ){
 				rlVoicePlay.setVisibility(View.VISIBLE);
 				// The duration is in milliseconds and is shown in whole seconds by integer
@@ -144,7 +144,7 @@ public class HomeRecommendAdapter extends n {
 
 
 			rlVoicePlay.setOnClickListener(new VoicePlayClickListener(this,imgSound,position));
-			TextView socre =helper.e(R.id.tv_user_score);
+			TextView socre =helper.getTextView(R.id.tv_user_score);
 			if(user.getScore()!=null){
 				// "10.0" is shortened to "10". A null score shows the default "7.0".
 				if(user.getScore().equals("10.0")){
@@ -156,9 +156,9 @@ public class HomeRecommendAdapter extends n {
 				socre.setText("7.0");
 			}
 
-			RelativeLayout chartRl = (RelativeLayout) helper.c(R.id.rl_home_chat);
-			RelativeLayout callRl = (RelativeLayout) helper.c(R.id.rl_home_call);
-			RelativeLayout hasCallRl = (RelativeLayout) helper.c(R.id.rl_home_hascall);
+			RelativeLayout chartRl = (RelativeLayout) helper.getView(R.id.rl_home_chat);
+			RelativeLayout callRl = (RelativeLayout) helper.getView(R.id.rl_home_call);
+			RelativeLayout hasCallRl = (RelativeLayout) helper.getView(R.id.rl_home_hascall);
 			// Users with sex other than 1 always get the chat button. For sex 1, mode 0 gives
 			// chat, a user who is chatting gives the busy view, and anyone else gives call.
 			if(AppGlobals.getCurrentUser().getSex()!=1){
@@ -183,15 +183,15 @@ public class HomeRecommendAdapter extends n {
 				}
 			}
 
-			ImageView chatIv = helper.d(R.id.img_home_chat);
+			ImageView chatIv = helper.getImageView(R.id.img_home_chat);
 			// The user is stored in the tag because the shared click listeners read the target
 			// from the clicked view.
 			chatIv.setTag(user);
 			chatIv.setOnClickListener(new ChatClickListener(this));
 
-			helper.d(R.id.img_home_call).setTag(user);
-			helper.d(R.id.img_home_call).setOnClickListener(new CallClickListener(this));
-			TextView priceView = helper.e(R.id.tv_home_price);
+			helper.getImageView(R.id.img_home_call).setTag(user);
+			helper.getImageView(R.id.img_home_call).setOnClickListener(new CallClickListener(this));
+			TextView priceView = helper.getTextView(R.id.tv_home_price);
 			// The switch is re-read on every bind, so a changed setting applies as rows rebind. A
 			// value of 1 hides the price.
 			this.chatFreeFlag = PropertiesUtil.getInstance().getInt(PropertiesUtil.SpKey.CHAT_FREESWITCH, 1);

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * 消息列表数据处理
  */
-class LastMessageFetcher implements rx.b.e {
+class LastMessageFetcher implements rx.functions.Func1 {
     final ConversationAdapter adapter;
 
     LastMessageFetcher(ConversationAdapter adapter) {

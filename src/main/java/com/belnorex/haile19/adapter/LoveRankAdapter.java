@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.bingoogolapple.androidcommon.adapter.n;
-import cn.bingoogolapple.androidcommon.adapter.q;
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
+import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
 import com.belnorex.haile19.R;
 import com.belnorex.haile19.activity.BaseActivity;
@@ -16,12 +16,12 @@ import com.belnorex.haile19.util.glide.GlideImageUtil;
 
 import java.text.MessageFormat;
 
-public class LoveRankAdapter extends n {
+public class LoveRankAdapter extends BGARecyclerViewAdapter {
 
     private BaseActivity activity;
 
     @Override
-    protected void fillData(q helper, int position, Object item) {
+    protected void fillData(BGAViewHolderHelper helper, int position, Object item) {
         bindRankItem(helper, position, (GuardModel) item);
     }
 
@@ -30,18 +30,18 @@ public class LoveRankAdapter extends n {
         this.activity = activity;
     }
 
-    protected void bindRankItem(q helper, int position, GuardModel item) {
+    protected void bindRankItem(BGAViewHolderHelper helper, int position, GuardModel item) {
         if (null != item) {
             if (null != item.getUserModel()) {
-                helper.a(R.id.tv_nick, item.getUserModel().getNick());
-                GlideImageUtil.setPhotoFast(activity, GlideCircleTransform.getInstance(activity), item.getUserModel().getFace(), helper.d(R.id.image_user_head), R.drawable.ic_gf_default_photo);
+                helper.setText(R.id.tv_nick, item.getUserModel().getNick());
+                GlideImageUtil.setPhotoFast(activity, GlideCircleTransform.getInstance(activity), item.getUserModel().getFace(), helper.getImageView(R.id.image_user_head), R.drawable.ic_gf_default_photo);
             }
 
-            helper.a(R.id.text_contribute, "" + (item.getGold()>10000?(int)(item.getGold()/10000L)+"":item.getGold()+"")+"");
+            helper.setText(R.id.text_contribute, "" + (item.getGold()>10000?(int)(item.getGold()/10000L)+"万":item.getGold()+"")+"");
 
             //图标
-            ImageView image_user_front = helper.d(R.id.image_user_front);
-            TextView tv_rank_no = helper.e(R.id.tv_rank_no);
+            ImageView image_user_front = helper.getImageView(R.id.image_user_front);
+            TextView tv_rank_no = helper.getTextView(R.id.tv_rank_no);
             switch (item.getRank()) {
                 case 2:
                     //排名第2

@@ -6,8 +6,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.bingoogolapple.androidcommon.adapter.n;
-import cn.bingoogolapple.androidcommon.adapter.q;
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
+import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
 import com.belnorex.haile19.AppGlobals;
 import com.belnorex.haile19.R;
@@ -19,10 +19,10 @@ import com.belnorex.haile19.enums.TaskEnum;
 import com.belnorex.haile19.model.MissionModel;
 import com.belnorex.haile19.util.ShareUtil;
 
-public class MissionAdapter extends n {
+public class MissionAdapter extends BGARecyclerViewAdapter {
 
     @Override
-    protected void fillData(q helper, int position, Object item) {
+    protected void fillData(BGAViewHolderHelper helper, int position, Object item) {
         bindMission(helper, position, (MissionModel) item);
     }
 
@@ -33,15 +33,15 @@ public class MissionAdapter extends n {
         this.activity = activity;
     }
 
-    protected void bindMission(q helper, int position, MissionModel item) {
+    protected void bindMission(BGAViewHolderHelper helper, int position, MissionModel item) {
         if (null != item) {
-            helper.a(R.id.tv_mission_type, item.getTaskName());
-            helper.a(R.id.tv_tips, item.getTaskTip());
-            helper.a(R.id.tv_completion, String.format("", item.getCountDegree(), item.getCount()));
+            helper.setText(R.id.tv_mission_type, item.getTaskName());
+            helper.setText(R.id.tv_tips, item.getTaskTip());
+            helper.setText(R.id.tv_completion, String.format("%d/%d", item.getCountDegree(), item.getCount()));
             //按钮
-            TextView btn_receive = helper.e(R.id.btn_mission_get_reward);
-            TextView btn_reach = helper.e(R.id.btn_mission_to_get);
-            TextView text_completed = helper.e(R.id.iv_mission_completed);
+            TextView btn_receive = helper.getTextView(R.id.btn_mission_get_reward);
+            TextView btn_reach = helper.getTextView(R.id.btn_mission_to_get);
+            TextView text_completed = helper.getTextView(R.id.iv_mission_completed);
 
             bindButtons(btn_receive, btn_reach, text_completed, item.getState(), item);
 

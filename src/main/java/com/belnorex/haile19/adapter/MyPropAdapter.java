@@ -4,13 +4,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
-import cn.bingoogolapple.androidcommon.adapter.n;
-import cn.bingoogolapple.androidcommon.adapter.q;
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
+import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
 import com.belnorex.haile19.R;
 import com.belnorex.haile19.activity.BaseActivity;
 
-public class MyPropAdapter extends n<String> {
+public class MyPropAdapter extends BGARecyclerViewAdapter<String> {
     private BaseActivity activity;
 
     public MyPropAdapter(RecyclerView recyclerView, BaseActivity activity) {
@@ -19,7 +19,7 @@ public class MyPropAdapter extends n<String> {
     }
 
     @Override
-    protected void fillData(q helper, int position, String prop) {
+    protected void fillData(BGAViewHolderHelper helper, int position, String prop) {
         bindProp(helper, position, prop);
     }
 
@@ -27,8 +27,8 @@ public class MyPropAdapter extends n<String> {
      * Adds five children on every bind. A recycled row keeps children from earlier binds, so the
      * count grows each time it is reused.
      */
-    protected void bindProp(q helper, int position, String prop) {
-        LinearLayout layout = (LinearLayout) helper.c(R.id.layout_my_prop);
+    protected void bindProp(BGAViewHolderHelper helper, int position, String prop) {
+        LinearLayout layout = (LinearLayout) helper.getView(R.id.layout_my_prop);
         for (int i = 0; i < 5; i++) {
             // Inflated with a null parent, so the layout's own layout params are not applied.
             layout.addView(LayoutInflater.from(activity).inflate(R.layout.include_my_prop, null));

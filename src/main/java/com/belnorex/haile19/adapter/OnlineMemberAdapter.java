@@ -39,12 +39,12 @@ public class OnlineMemberAdapter extends BGARecyclerViewAdapter<GroupMemberModel
         // The model itself is not null-checked, only its user.
         UserModel user = model.getUser();
         if (user != null) {
-            GlideImageUtil.setPhotoFast(activity, new GlideCircleTransform(activity), user.getFace(), helper.d(R.id.head), MCUtil.getDefaultHead(user.getSex()));
-            helper.d(R.id.sex).setImageResource(user.getSex() == 1 ? R.drawable.icon_per_sex_boy : R.drawable.icon_per_sex_girl);
-            helper.e(R.id.nick).setText(user.getNick());
-            helper.e(R.id.level).setText(activity.getString(R.string.user_grade, user.getGrade()));
+            GlideImageUtil.setPhotoFast(activity, new GlideCircleTransform(activity), user.getFace(), helper.getImageView(R.id.head), MCUtil.getDefaultHead(user.getSex()));
+            helper.getImageView(R.id.sex).setImageResource(user.getSex() == 1 ? R.drawable.icon_per_sex_boy : R.drawable.icon_per_sex_girl);
+            helper.getTextView(R.id.nick).setText(user.getNick());
+            helper.getTextView(R.id.level).setText(activity.getString(R.string.user_grade, user.getGrade()));
 
-            TextView tvT = helper.e(R.id.btn_T);
+            TextView tvT = helper.getTextView(R.id.btn_T);
 
             // The button shows only for members other than the group owner, and only when the
             // viewer is the owner, or holds a seat and the row is not the viewer's own.
@@ -67,8 +67,8 @@ public class OnlineMemberAdapter extends BGARecyclerViewAdapter<GroupMemberModel
             // them.
             GroupMemberType type = GroupMemberType.getGroupMemberByType(model.getPermiss());
             if (type != null) {
-                TextView tvIdentify = helper.e(R.id.identify);
-                TextView tvState = helper.e(R.id.state);
+                TextView tvIdentify = helper.getTextView(R.id.identify);
+                TextView tvState = helper.getTextView(R.id.state);
                 switch (type) {
                     case CREATOR:
                         tvState.setVisibility(View.GONE);

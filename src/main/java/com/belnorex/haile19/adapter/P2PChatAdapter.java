@@ -3,8 +3,8 @@ package com.belnorex.haile19.adapter;
 import android.support.v7.widget.RecyclerView;
 import android.widget.FrameLayout;
 
-import cn.bingoogolapple.androidcommon.adapter.n;
-import cn.bingoogolapple.androidcommon.adapter.q;
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
+import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
 import com.belnorex.haile19.R;
 import com.belnorex.haile19.activity.BaseActivity;
@@ -15,7 +15,7 @@ import com.belnorex.haile19.model.room.group.GroupChatDo;
  * 极速聊天 adapter
  *
  */
-public class P2PChatAdapter extends n<GroupChatDo> {
+public class P2PChatAdapter extends BGARecyclerViewAdapter<GroupChatDo> {
 
     BaseActivity activity;
 
@@ -25,17 +25,17 @@ public class P2PChatAdapter extends n<GroupChatDo> {
     }
 
     @Override
-    protected void fillData(q helper, int position, GroupChatDo model) {
+    protected void fillData(BGAViewHolderHelper helper, int position, GroupChatDo model) {
         fillMessage(helper, position, model);
     }
 
-    protected void fillMessage(q helper, int position, GroupChatDo message) {
+    protected void fillMessage(BGAViewHolderHelper helper, int position, GroupChatDo message) {
 
         // A new message holder is built on every bind, from the position and the message.
         ChatMessageHolder holder = ChatMessageHolder.createHolder(position, message, activity);
 
         holder.bind();
-        FrameLayout layout = helper.c(R.id.layout_message);
+        FrameLayout layout = helper.getView(R.id.layout_message);
         // Views left over from the recycled row are removed first. Otherwise the container would
         // stack messages.
         layout.removeAllViews();

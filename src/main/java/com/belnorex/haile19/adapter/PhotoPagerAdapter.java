@@ -1,23 +1,23 @@
 package com.belnorex.haile19.adapter;
 
-import android.support.v4.view.af;
+import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.belnorex.haile19.R;
 import com.belnorex.haile19.activity.BaseActivity;
 import com.belnorex.haile19.model.UserPhotoDo;
-import com.belnorex.haile19.view.photoview.PhotoView;
+import com.belnorex.haile19.view.imagezoom.ImageViewTouch;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class PhotoPagerAdapter extends af {
+public class PhotoPagerAdapter extends PagerAdapter {
     /**
      * Keyed by position so destroy can remove the matching page. A later instantiate at the same
      * position replaces the entry.
@@ -36,7 +36,7 @@ public class PhotoPagerAdapter extends af {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         System.out.println("destroyItem:" + position);
         // Removes the view stored for this position rather than the object passed in.
         container.removeView(views.get(position));
@@ -44,57 +44,57 @@ public class PhotoPagerAdapter extends af {
 
     public void setPhotos(List<UserPhotoDo> photos) {
         this.photos = photos;
-        c();
+        notifyDataSetChanged();
     }
 
     @Override
-    public void c() {
+    public void notifyDataSetChanged() {
         // The cached count is refreshed before the parent notifies observers.
-        cachedCount = b();
-        super.c();
+        cachedCount = getCount();
+        super.notifyDataSetChanged();
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         System.out.println("instantiateItem:" + position);
         currentView = LayoutInflater.from(activity).inflate(R.layout.item_photo_flow, null);
         holder = new PhotoHolder();
-        holder.photoView = (PhotoView) currentView.findViewById(R.id.image_view);
+        holder.photoView = (ImageViewTouch) currentView.findViewById(R.id.image_view);
         holder.progressBar = (ProgressBar) currentView.findViewById(R.id.progress);
         // The progress bar is hidden and has its max set, but nothing here updates it.
         holder.progressBar.setVisibility(View.GONE);
         holder.progressBar.setMax(100);
         String url = photos.get(position).getImgUrl();
-        i.a(activity)
-                .a(url)
-                .e(R.drawable.ic_gf_default_photo)
-                .a(DiskCacheStrategy.SOURCE)
-                .a(true)
-                .a(holder.photoView);
+        Glide.with(activity)
+                .load(url)
+                .error(R.drawable.ic_gf_default_photo)
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .skipMemoryCache(true)
+                .into(holder.photoView);
         views.put(position, currentView);
         container.addView(currentView);
         return currentView;
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // A null list counts as zero pages.
         return photos != null ? photos.size() : 0;
     }
 
     @Override
-    public boolean a(View view, Object o) {
+    public boolean isViewFromObject(View view, Object o) {
         return view == o;
     }
 
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         // -2 is POSITION_NONE, so every page is rebuilt after a data change.
         return -2;
     }
 
     public class PhotoHolder {
-        public PhotoView photoView;
+        public ImageViewTouch photoView;
         public ProgressBar progressBar;
     }
 }

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.bingoogolapple.androidcommon.adapter.n;
-import cn.bingoogolapple.androidcommon.adapter.q;
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
+import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
 import com.belnorex.haile19.R;
 import com.belnorex.haile19.activity.BaseActivity;
@@ -20,7 +20,7 @@ import com.belnorex.haile19.util.PropertiesUtil;
 import com.belnorex.haile19.util.glide.GlideCircleTransform;
 import com.belnorex.haile19.util.glide.GlideImageUtil;
 
-public class RankAdapter extends n<RankUserModel> {
+public class RankAdapter extends BGARecyclerViewAdapter<RankUserModel> {
     private BaseActivity activity;
     private int chatSwitch = 1;
     int userType, rankType;
@@ -32,22 +32,22 @@ public class RankAdapter extends n<RankUserModel> {
         this.rankType = rankType;
         this.fragment = fragment;
         // fragment.d() is cast to BaseActivity; a different host fails here.
-        this.activity = (BaseActivity) fragment.d();
+        this.activity = (BaseActivity) fragment.getActivity();
     }
 
     @Override
-    protected void fillData(q helper, int position, RankUserModel model) {
+    protected void fillData(BGAViewHolderHelper helper, int position, RankUserModel model) {
         bindRankUser(helper, position, model);
     }
 
-    protected void bindRankUser(q helper, int position, RankUserModel model) {
+    protected void bindRankUser(BGAViewHolderHelper helper, int position, RankUserModel model) {
         // A null model leaves the recycled row as it was.
         if (model == null) return;
 
-        LinearLayout layoutSex = (LinearLayout) helper.b().findViewById(R.id.layout_sex);
+        LinearLayout layoutSex = (LinearLayout) helper.getConvertView().findViewById(R.id.layout_sex);
         GlideImageUtil.setPhotoFast(activity, new GlideCircleTransform(activity), model.getFace(), helper
-                .d(R.id.iv_head), MCUtil.getDefaultHead(model.getSex()));
-        helper.a(R.id.tv_nick, model.getNick());
+                .getImageView(R.id.iv_head), MCUtil.getDefaultHead(model.getSex()));
+        helper.setText(R.id.tv_nick, model.getNick());
         // Sex 1 shows the male icon; any other value shows the female icon.
         if (model.getSex() == 1) {
             layoutSex.setBackgroundResource(R.drawable.icon_male);
@@ -55,28 +55,28 @@ public class RankAdapter extends n<RankUserModel> {
             layoutSex.setBackgroundResource(R.drawable.icon_female);
         }
         // Age is blank when birth is null or zero.
-        helper.a(R.id.text_age, NumericUtil.isNotNullOr0(model.getBirth()) ? DateUtil.birth2Age(model.getBirth
+        helper.setText(R.id.text_age, NumericUtil.isNotNullOr0(model.getBirth()) ? DateUtil.birth2Age(model.getBirth
                 ()) + "" : "");
 
-        styleRankBadge(position, helper.e(R.id.tv_rank_num), helper.d(R.id.iv_crown), helper.d(R.id.iv_front));
-        setValueText(helper.e(R.id.tv_exp), model.getValue());
-        helper.a(R.id.tv_flower_count, String.valueOf(model.getFlowers()));
+        styleRankBadge(position, helper.getTextView(R.id.tv_rank_num), helper.getImageView(R.id.iv_crown), helper.getImageView(R.id.iv_front));
+        setValueText(helper.getTextView(R.id.tv_exp), model.getValue());
+        helper.setText(R.id.tv_flower_count, String.valueOf(model.getFlowers()));
 
         // Read from preferences on every bind, so a change applies on the next bind.
         chatSwitch = PropertiesUtil.getInstance().getInt(PropertiesUtil.SpKey.CHAT_FREESWITCH, 1);
         // Only the top three rows can show the send button, and only when the switch is not 1.
         if (position < 3) {
             if (chatSwitch == 1) {
-                helper.a(R.id.btn_flower_send, View.GONE);
+                helper.setVisibility(R.id.btn_flower_send, View.GONE);
             } else {
-                helper.a(R.id.btn_flower_send, View.VISIBLE);
+                helper.setVisibility(R.id.btn_flower_send, View.VISIBLE);
             }
         } else {
-            helper.a(R.id.btn_flower_send, View.GONE);
+            helper.setVisibility(R.id.btn_flower_send, View.GONE);
         }
 
         // A new listener each bind captures this row's model and position.
-        helper.c(R.id.btn_flower_send).setOnClickListener(new FlowerClickListener(this, model, position));
+        helper.getView(R.id.btn_flower_send).setOnClickListener(new FlowerClickListener(this, model, position));
     }
 
     private void styleRankBadge(int position, TextView rankView, ImageView crownView, ImageView frontView) {

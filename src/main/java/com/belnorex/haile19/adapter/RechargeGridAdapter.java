@@ -2,8 +2,8 @@ package com.belnorex.haile19.adapter;
 
 import android.view.View;
 
-import cn.bingoogolapple.androidcommon.adapter.a;
-import cn.bingoogolapple.androidcommon.adapter.q;
+import cn.bingoogolapple.androidcommon.adapter.BGAAdapterViewAdapter;
+import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
 import com.belnorex.haile19.R;
 import com.belnorex.haile19.activity.RechargeActivity;
@@ -12,7 +12,7 @@ import com.belnorex.haile19.util.StringUtil;
 
 import java.util.Map;
 
-public class RechargeGridAdapter extends a<RechargeModel> {
+public class RechargeGridAdapter extends BGAAdapterViewAdapter<RechargeModel> {
     private Map<Integer, Boolean> checkedMap;
     private RechargeActivity activity;
 
@@ -30,13 +30,13 @@ public class RechargeGridAdapter extends a<RechargeModel> {
     }
 
     @Override
-    protected void a(q helper, int position, RechargeModel model) {
+    protected void fillData(BGAViewHolderHelper helper, int position, RechargeModel model) {
         // Visibility and text of the discount line follow the same blank check. Unboxing
         // checkedMap.get(position) throws if the position has no entry.
-        helper.a(R.id.text_recharge_amount, model.getTitle())
-                .a(R.id.text_recharge_price, model.getPrice() + "元")
-                .a(R.id.text_discount_amount, StringUtil.isBlank(model.getDesc()) ? View.GONE : View.VISIBLE)
-                .a(R.id.text_discount_amount, StringUtil.isBlank(model.getDesc()) ? "" : model.getDesc())
-                .a(R.id.check_recharge, checkedMap.get(position));
+        helper.setText(R.id.text_recharge_amount, model.getTitle())
+                .setText(R.id.text_recharge_price, model.getPrice() + "元")
+                .setVisibility(R.id.text_discount_amount, StringUtil.isBlank(model.getDesc()) ? View.GONE : View.VISIBLE)
+                .setText(R.id.text_discount_amount, StringUtil.isBlank(model.getDesc()) ? "" : model.getDesc())
+                .setChecked(R.id.check_recharge, checkedMap.get(position));
     }
 }

@@ -10,7 +10,7 @@ import com.belnorex.haile19.activity.BaseActivity;
 import com.belnorex.haile19.model.room.RoomModel;
 import com.belnorex.haile19.util.StringUtil;
 import com.belnorex.haile19.util.glide.GlideImageUtil;
-import com.belnorex.haile19.view.RoundCornerImageView;
+import com.belnorex.haile19.view.RoundRectangleImageView;
 
 /**
  * Binds one recommended room per row from item_main_recommend; the background cover is chosen by
@@ -39,35 +39,35 @@ public class RecommendRoomAdapter extends BGARecyclerViewAdapter<RoomModel> {
         // getGroup() is dereferenced here before the null check further down, so a room with no
         // group fails on this line.
         if (model.getGroup().getTagModels().size() > 0) {
-            viewHolder.a(R.id.flow_tag, model.getGroup().getTagModels().get(0).getTagName());
+            viewHolder.setText(R.id.flow_tag, model.getGroup().getTagModels().get(0).getTagName());
             // Unknown tag names fall back to the love cover; with no tags at all the background is
             // left as the recycled row had it.
             switch (model.getGroup().getTagModels().get(0).getTagName()) {
                 case "情感":
-                    viewHolder.d(R.id.bg).setBackgroundResource(R.drawable.cover_love);
+                    viewHolder.getImageView(R.id.bg).setBackgroundResource(R.drawable.cover_love);
                     break;
                 case "音乐":
-                    viewHolder.d(R.id.bg).setBackgroundResource(R.drawable.cover_music);
+                    viewHolder.getImageView(R.id.bg).setBackgroundResource(R.drawable.cover_music);
                     break;
                 case "游戏":
-                    viewHolder.d(R.id.bg).setBackgroundResource(R.drawable.cover_game);
+                    viewHolder.getImageView(R.id.bg).setBackgroundResource(R.drawable.cover_game);
                     break;
                 case "聊天":
-                    viewHolder.d(R.id.bg).setBackgroundResource(R.drawable.cover_chat);
+                    viewHolder.getImageView(R.id.bg).setBackgroundResource(R.drawable.cover_chat);
                     break;
                 case "秘密":
-                    viewHolder.d(R.id.bg).setBackgroundResource(R.drawable.cover_secret);
+                    viewHolder.getImageView(R.id.bg).setBackgroundResource(R.drawable.cover_secret);
                     break;
                 case "相亲":
-                    viewHolder.d(R.id.bg).setBackgroundResource(R.drawable.cover_date);
+                    viewHolder.getImageView(R.id.bg).setBackgroundResource(R.drawable.cover_date);
                     break;
                 default:
-                    viewHolder.d(R.id.bg).setBackgroundResource(R.drawable.cover_love);
+                    viewHolder.getImageView(R.id.bg).setBackgroundResource(R.drawable.cover_love);
                     break;
             }
         }
 
-        RoundCornerImageView ivHead = viewHolder.c(R.id.image_user_head);
+        RoundRectangleImageView ivHead = viewHolder.getView(R.id.image_user_head);
         // With no user or a blank face URL the head image is not reset, so a recycled row can keep
         // another room's avatar.
         if (model.getUser() != null && StringUtil.isNotBlank(model.getUser().getFace()))
@@ -75,8 +75,8 @@ public class RecommendRoomAdapter extends BGARecyclerViewAdapter<RoomModel> {
         if (model.getGroup() != null) {
             // Concatenating with "" makes the count a String; passing the int alone would pick the
             // resource-id overload of setText.
-            viewHolder.e(R.id.text_online_people).setText("" + model.getGroup().getPersons());
-            viewHolder.a(R.id.text_room_name, model.getGroup().getName());
+            viewHolder.getTextView(R.id.text_online_people).setText("" + model.getGroup().getPersons());
+            viewHolder.setText(R.id.text_room_name, model.getGroup().getName());
         }
 
     }

@@ -40,10 +40,10 @@ public class RoomRankAdapter extends BGARecyclerViewAdapter<RankUserModel> {
     protected void bindRank(BGAViewHolderHelper helper, int position, RankUserModel model ) {
 
         if (model != null) {
-            ImageView ivHead = helper.d(R.id.iv_head);
+            ImageView ivHead = helper.getImageView(R.id.iv_head);
             // The sex badge is a LinearLayout background, so it is looked up on the row view
             // directly.
-            LinearLayout llSex = (LinearLayout) helper.b().findViewById(R.id.layout_sex);
+            LinearLayout llSex = (LinearLayout) helper.getConvertView().findViewById(R.id.layout_sex);
 
             GlideImageUtil.setPhotoFast(activity, new GlideCircleTransform(activity), model.getFace(), ivHead, MCUtil.getDefaultHead(model.getSex()));
             ivHead.setTag(R.id.image_tag, model);
@@ -51,7 +51,7 @@ public class RoomRankAdapter extends BGARecyclerViewAdapter<RankUserModel> {
             // just above.
             ivHead.setOnClickListener(new RankUserClickListener(this));
 
-            helper.a(R.id.tv_nick, model.getNick());
+            helper.setText(R.id.tv_nick, model.getNick());
 
             if (model.getSex() == 1) {
                 llSex.setBackgroundResource(R.drawable.icon_male);
@@ -59,14 +59,14 @@ public class RoomRankAdapter extends BGARecyclerViewAdapter<RankUserModel> {
                 llSex.setBackgroundResource(R.drawable.icon_female);
             }
             // A null or 0 birth value shows an empty age instead of a computed one.
-            helper.a(R.id.text_age, NumericUtil.isNotNullOr0(model.getBirth()) ? "" + DateUtil.birth2Age(model.getBirth()) : "");
-            helper.a(R.id.text_level, activity.getString(R.string.user_grade, model.getGrade()));
+            helper.setText(R.id.text_age, NumericUtil.isNotNullOr0(model.getBirth()) ? "" + DateUtil.birth2Age(model.getBirth()) : "");
+            helper.setText(R.id.text_level, activity.getString(R.string.user_grade, model.getGrade()));
             // %d requires getValue() to be an integer type, otherwise format throws at runtime.
-            helper.a(R.id.tv_contribute, String.format("贡献值：%d", model.getValue()));
+            helper.setText(R.id.tv_contribute, String.format("贡献值：%d", model.getValue()));
 
-            TextView tvRank = helper.e(R.id.tv_rank_num);
-            ImageView ivCrown = helper.d(R.id.iv_crown);
-            ImageView ivFront = helper.d(R.id.iv_front);
+            TextView tvRank = helper.getTextView(R.id.tv_rank_num);
+            ImageView ivCrown = helper.getImageView(R.id.iv_crown);
+            ImageView ivFront = helper.getImageView(R.id.iv_front);
             setRankStyle(position, tvRank, ivCrown, ivFront);
         }
     }

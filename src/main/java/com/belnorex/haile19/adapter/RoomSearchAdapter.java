@@ -1,7 +1,7 @@
 package com.belnorex.haile19.adapter;
 
-import cn.bingoogolapple.androidcommon.adapter.a;
-import cn.bingoogolapple.androidcommon.adapter.q;
+import cn.bingoogolapple.androidcommon.adapter.BGAAdapterViewAdapter;
+import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
 import com.belnorex.haile19.R;
 import com.belnorex.haile19.activity.BaseActivity;
@@ -16,7 +16,7 @@ import com.belnorex.haile19.util.glide.GlideImageUtil;
  * Binds one room search result row. Rows whose item, user or group is null leave those views as
  * they were, so a recycled row can keep older content.
  */
-public class RoomSearchAdapter extends a<RoomModel> {
+public class RoomSearchAdapter extends BGAAdapterViewAdapter<RoomModel> {
     private BaseActivity activity;
 
     public RoomSearchAdapter(BaseActivity activity) {
@@ -25,21 +25,21 @@ public class RoomSearchAdapter extends a<RoomModel> {
     }
 
     @Override
-    protected void a(q helper, int position, RoomModel item) {
+    protected void fillData(BGAViewHolderHelper helper, int position, RoomModel item) {
         if (item != null){
             UserModel user = item.getUser();
             GroupModel group = item.getGroup();
             if (user != null){
 				GlideImageUtil.setPhotoFast(activity, new GlideCircleTransform(activity),
-						user.getFace(), helper.d(R.id.head),
+						user.getFace(), helper.getImageView(R.id.head),
 						MCUtil.getDefaultHead(user.getSex()));
             }
             if (group != null){
 
-                helper.e(R.id.room_name).setText(group.getName());
+                helper.getTextView(R.id.room_name).setText(group.getName());
                 // The group id is concatenated with "" so that setText receives a string, not an
                 // int that would be read as a resource id.
-                helper.e(R.id.text_room).setText(group.getGroupId()+"");
+                helper.getTextView(R.id.text_room).setText(group.getGroupId()+"");
             }
         }
     }

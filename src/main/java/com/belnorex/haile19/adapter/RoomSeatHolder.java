@@ -98,7 +98,7 @@ public class RoomSeatHolder {
 	}
 
 	// 刷新座位信息
-    private void refreshSeat() {
+    public void refreshSeat() {
         // 刷新用户头像和昵称
         updateSeatState(seat.getState(), seat.getSound(), seat.getUser());
         if(seat.getUser()!=null){
@@ -150,9 +150,9 @@ public class RoomSeatHolder {
             guestNickView.setVisibility(View.VISIBLE);
             userHeadView.setVisibility(View.VISIBLE);
             guestNickView.setText(userModel.getNick());
-            com.bumptech.glide.i.a(activity).a(userModel.getFace()).a().e(MCUtil.getDefaultHead(userModel.getSex()))
-                    .a(DiskCacheStrategy.SOURCE)
-                    .a(GlideCircleTransform.getInstance(activity)).a(userHeadView);
+            com.bumptech.glide.Glide.with(activity).load(userModel.getFace()).centerCrop().error(MCUtil.getDefaultHead(userModel.getSex()))
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .transform(GlideCircleTransform.getInstance(activity)).into(userHeadView);
             // 如果是自己的话
             if (userModel.getUserId() == AppGlobals.getCurrentUser().getUserId()) {
                 // If the current user's seat is muted, the local mic is switched off and hidden,
@@ -239,14 +239,14 @@ public class RoomSeatHolder {
         emojiView.setVisibility(View.VISIBLE);
         GroupChatFaceDo emoji = seat.getFace();
         // 显示动画
-        com.bumptech.glide.i.a(activity).a(emoji.getFaceUrl()).a(true).a(DiskCacheStrategy.SOURCE).a(ScreenUtil.dip2px(activity, 56.0F), ScreenUtil.dip2px(activity, 56.0F)).a(emojiView);
+        com.bumptech.glide.Glide.with(activity).load(emoji.getFaceUrl()).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.SOURCE).override(ScreenUtil.dip2px(activity, 56.0F), ScreenUtil.dip2px(activity, 56.0F)).into(emojiView);
     }
 
     /**
      * 清空讲话者
      */
     public void clearSpeaking() {
-        // Resets speakingID to 0, so refreshWave looks up id 0 in speakingUsers. With no seat,
+        // Resets speakingID to 0, so refreshWave looks up id 0 in userSpeakingMap. With no seat,
         // this call does nothing.
         if (seat != null) {
             seat.setSpeakingID(0L);
@@ -301,10 +301,10 @@ public class RoomSeatHolder {
 	}
 
     /**
-     * A user missing from speakingUsers counts as not speaking.
+     * A user missing from userSpeakingMap counts as not speaking.
      */
     private boolean isSpeaking(long targetUserId) {
-        Boolean valume = RoomVoiceChatFragment.speakingUsers.get(targetUserId);
+        Boolean valume = RoomVoiceChatFragment.userSpeakingMap.get(targetUserId);
         return valume != null ? valume : false;
     }
 

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.belnorex.haile19.R;
 import com.belnorex.haile19.model.FeatureTagDO;
-import com.belnorex.haile19.view.scoreview.ScoreTagListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +16,7 @@ import java.util.List;
 /**
  * Shows FeatureTagDO names with backgrounds that repeat every five tags. T is not used.
  */
-public class TagAdapter<T> extends BaseAdapter implements ScoreTagListener {
+public class TagAdapter<T> extends BaseAdapter {
 	private final List<FeatureTagDO> tags;
 	private final Context context;
 	//颜色背景

@@ -3,15 +3,15 @@ package com.belnorex.haile19.adapter;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import cn.bingoogolapple.androidcommon.adapter.n;
-import cn.bingoogolapple.androidcommon.adapter.q;
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
+import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
 import com.belnorex.haile19.R;
 import com.belnorex.haile19.activity.BaseActivity;
 import com.belnorex.haile19.model.UserPhotoDo;
 import com.belnorex.haile19.util.glide.GlideImageUtil;
 
-public class UserPhotoAdapter extends n<UserPhotoDo> {
+public class UserPhotoAdapter extends BGARecyclerViewAdapter<UserPhotoDo> {
     private BaseActivity activity;
     /**
      * Used only through getMaxCount; nothing in this class limits the list to this size.
@@ -24,7 +24,7 @@ public class UserPhotoAdapter extends n<UserPhotoDo> {
     }
 
     @Override
-    protected void fillData(q helper, int position, UserPhotoDo photo) {
+    protected void fillData(BGAViewHolderHelper helper, int position, UserPhotoDo photo) {
         bindUserPhoto(helper, position, photo);
     }
 
@@ -32,22 +32,22 @@ public class UserPhotoAdapter extends n<UserPhotoDo> {
         return maxCount;
     }
 
-    protected void bindUserPhoto(q helper, int position, UserPhotoDo photo) {
+    protected void bindUserPhoto(BGAViewHolderHelper helper, int position, UserPhotoDo photo) {
         // Only the first item shows the left spacer. Both branches are set because rows are
         // recycled.
         if (position == 0) {
-            helper.a(R.id.left_view, View.VISIBLE);
+            helper.setVisibility(R.id.left_view, View.VISIBLE);
         } else {
-            helper.a(R.id.left_view, View.GONE);
+            helper.setVisibility(R.id.left_view, View.GONE);
         }
         if (photo != null) {
             // The add placeholder hides the photo and shows the add text. The photo branch never
             // restores visibility, so a recycled row that showed the placeholder stays hidden.
             if (photo.isAddPhoto()) {
-                helper.d(R.id.photo_item_icon).setVisibility(View.GONE);
-                helper.e(R.id.text_add_photo).setVisibility(View.VISIBLE);
+                helper.getImageView(R.id.photo_item_icon).setVisibility(View.GONE);
+                helper.getTextView(R.id.text_add_photo).setVisibility(View.VISIBLE);
             } else {
-                GlideImageUtil.setPhotoFast(activity, null, photo.getImgUrl(), helper.d(R.id.photo_item_icon),
+                GlideImageUtil.setPhotoFast(activity, null, photo.getImgUrl(), helper.getImageView(R.id.photo_item_icon),
                         R.drawable.ic_gf_default_photo);
             }
         }

@@ -79,7 +79,7 @@ public class VipPriceAdapter extends RecyclerView.Adapter<VipPriceAdapter.ViewHo
     @Override
     public void onBindViewHolder(final ViewHolder viewHolder, final int i) {
         VipPriceModel item = items.get(i);
-        com.bumptech.glide.i.b(context).a(item.getIcon()).a(viewHolder.icon);
+        com.bumptech.glide.Glide.with(context).load(item.getIcon()).into(viewHolder.icon);
         viewHolder.title.setText(item.getTitle());
         viewHolder.desc.setText(item.getDesc());
         viewHolder.oldPrice.setText(item.getInitPrice() + "元");

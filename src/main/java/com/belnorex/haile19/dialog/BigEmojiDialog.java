@@ -166,7 +166,7 @@ public class BigEmojiDialog implements ViewPager.OnPageChangeListener, BGAOnRVIt
         viewPager.setAdapter(mAdapter);
         // Keeps every page alive, so no page view is destroyed or rebuilt while switching tabs.
         viewPager.setOffscreenPageLimit(mViewList.size());
-        viewPager.a(this);
+        viewPager.addOnPageChangeListener(this);
     }
 
     /**
@@ -207,7 +207,7 @@ public class BigEmojiDialog implements ViewPager.OnPageChangeListener, BGAOnRVIt
      */
     @Override
     public void onPageSelected(int position) {
-        recyclerView_horizontal.b(position);
+        recyclerView_horizontal.smoothScrollToPosition(position);
         mAdapter.setTabIndex(position);
     }
 
@@ -218,7 +218,7 @@ public class BigEmojiDialog implements ViewPager.OnPageChangeListener, BGAOnRVIt
     @Override
     public void onRVItemClick(ViewGroup parent, View itemView, int position) {
         if (isViewCovered(itemView)) {
-            recyclerView_horizontal.b(position);
+            recyclerView_horizontal.smoothScrollToPosition(position);
         }
         viewPager.setCurrentItem(position);
         FaceModel faceModel = mAdapter.getItem(position);

@@ -57,7 +57,7 @@ public class GuideDialog {
                 // Only a user whose sex is not 1 and who is not real gets the home fragment
                 // callback; both checks read the current user, which must not be null here.
                 if(AppGlobals.getCurrentUser().getSex()!=1&&!AppGlobals.getCurrentUser().isReal()){
-                    context.homeFragment.onGuideDismissed();
+                    context.homeFragment.showGuide();
                 }
             }
         }

@@ -135,7 +135,7 @@ public class NewSignInDialog {
     private class TextClick extends ClickableSpan {
         @Override
         public void onClick(View v) {
-            WebViewActivity.start21(activity,
+            WebViewActivity.start(activity,
                     "http://static.app.example/h5_mc/doc.html?sex=" + AppGlobals.getCurrentUser().getSex(), "如何提升等级");
             // Cancelling, rather than dismissing, fires any listener registered through
             // setOnCancelListener.

@@ -2,7 +2,7 @@ package com.belnorex.haile19.emoji;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ad;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Pages are the given fragments in list order, so the list passed in fixes both page order and
  * page count.
  */
-public class FragmentListPagerAdapter extends ad {
+public class FragmentListPagerAdapter extends FragmentPagerAdapter {
 
     private List<Fragment> fragments;
 
@@ -20,12 +20,12 @@ public class FragmentListPagerAdapter extends ad {
     }
 
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         return fragments.get(i);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.size();
     }
 }

@@ -17,6 +17,8 @@ public class AppForegroundWatcher implements Application.ActivityLifecycleCallba
 
     boolean resumed = false;
     boolean paused  = true;
+    /** The activity resumed last, cleared when it is destroyed. */
+    private Activity resumedActivity;
 
     /**
      * Created on the thread that loads this class, so the delayed check runs on that thread's
@@ -40,6 +42,7 @@ public class AppForegroundWatcher implements Application.ActivityLifecycleCallba
     public void onActivityResumed(Activity activity) {
         paused = false;
         resumed = true;
+        resumedActivity = activity;
         // A resume inside the delay window cancels the pending check, so switching between two
         // activities never counts as going background.
         if (pendingCheck != null)
@@ -72,9 +75,15 @@ public class AppForegroundWatcher implements Application.ActivityLifecycleCallba
     }
     @Override
     public void onActivityDestroyed(Activity activity) {
+        if (resumedActivity == activity)
+            resumedActivity = null;
     }
 
     public boolean isResumed() {
         return resumed;
+    }
+
+    public Activity getResumedActivity() {
+        return resumedActivity;
     }
 }

@@ -83,7 +83,7 @@ public class ChatManager {
         TIMManager.getInstance().login(sdkAppId, user, userSig, new LoginCallback(this, userId, userSig));
     }
 
-    public void logout2(TIMCallBack cb){
+    public void logout(TIMCallBack cb){
         TIMManager.getInstance().logout(cb);
     }
 

@@ -4,7 +4,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
-import android.support.v4.app.bc;
+import android.support.v4.app.NotificationCompat;
 
 import com.tencent.TIMConversationType;
 import com.tencent.TIMGroupReceiveMessageOpt;
@@ -46,19 +46,19 @@ public class IMManager {
             if (message.getRecvFlag() != TIMGroupReceiveMessageOpt.ReceiveNotNotify) {
                 String title = MCApplication.getInstance().getResources().getString(R.string.app_name);
                 NotificationManager nm = (NotificationManager) MCApplication.getInstance().getSystemService(MCApplication.getInstance().NOTIFICATION_SERVICE);
-                bc.d builder = new bc.d(MCApplication.getInstance());
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(MCApplication.getInstance());
                 Intent notificationIntent = new Intent(MCApplication.getInstance(), MainActivity.class);
                 notificationIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // Request code 0 and flags 0 mean every notification reuses the same PendingIntent
                 // to MainActivity.
                 PendingIntent pi = PendingIntent.getActivity(MCApplication.getInstance(), 0, notificationIntent, 0);
-                builder.a(title)
-                        .b("你收到了一条新消息")
-                        .a(pi)
-                        .c(title + ":你收到了一条新消息")
-                        .a(System.currentTimeMillis())
-                        .b(-1).a(R.drawable.logo);
-                Notification n = builder.a();
+                builder.setContentTitle(title)
+                        .setContentText("你收到了一条新消息")
+                        .setContentIntent(pi)
+                        .setTicker(title + ":你收到了一条新消息")
+                        .setWhen(System.currentTimeMillis())
+                        .setDefaults(-1).setSmallIcon(R.drawable.logo);
+                Notification n = builder.build();
                 n.flags |= Notification.FLAG_AUTO_CANCEL;
                 // A fixed id replaces the previous notification instead of stacking;
                 // cancelNotification removes it.

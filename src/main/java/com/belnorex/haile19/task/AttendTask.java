@@ -24,7 +24,7 @@ public class AttendTask extends BaseTask {
 
     public AttendTask(TabAttendFragment fragment) {
         this.attendFragment = fragment;
-        this.activity = (BaseActivity) fragment.d();
+        this.activity = (BaseActivity) fragment.getActivity();
         // sourceType records the caller: 1 means the attend tab, 2 means the dynamic feed;
         // doSuccess uses it to pick the fragment.
         sourceType = 1;
@@ -32,7 +32,7 @@ public class AttendTask extends BaseTask {
 
     public AttendTask(NewDynamicFragment newDynamicFragment) {
         this.dynamicFragment = newDynamicFragment;
-        this.activity = (BaseActivity) newDynamicFragment.d();
+        this.activity = (BaseActivity) newDynamicFragment.getActivity();
         sourceType = 2;
     }
 

@@ -14,8 +14,8 @@ import com.belnorex.haile19.util.JsonUtil;
 import com.belnorex.haile19.util.LogUtil;
 import com.belnorex.haile19.util.StringUtil;
 
-import rx.a.b.a;
-import rx.e_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
 
 /**
  * Posts the stored user params to the auto-login endpoint, then either saves the returned user or
@@ -67,10 +67,10 @@ public class AutoLoginTask extends BaseTask {
                 userModel.setToken(AppGlobals.getCurrentUser().getToken());
                 // The user is mapped and saved off the main thread and the result is observed on
                 // the main thread.
-                e_2.a(userModel).b(rx.e.a.b())
-                        .a(a.a())
-                        .b(new AutoLoginUserMapper(this))
-                .b(new UserSaveSubscriber(this));
+                Observable.just(userModel).subscribeOn(rx.schedulers.Schedulers.newThread())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .map(new AutoLoginUserMapper(this))
+                .subscribe(new UserSaveSubscriber(this));
             }
         }else{
             LogUtil.d("开始登录IM");

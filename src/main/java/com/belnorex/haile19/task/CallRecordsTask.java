@@ -39,14 +39,14 @@ public class CallRecordsTask extends BaseTask {
     public CallRecordsTask(CallRecordsFragment fragment) {
         this.fragment = fragment;
         // The activity comes from the fragment's d() and is used for toasts only.
-        this.activity = (BaseActivity) fragment.d();
+        this.activity = (BaseActivity) fragment.getActivity();
     }
 
     /**
      * Requests one page of call records for the current user; type is not sent and is only kept
      * for display.
      */
-    public void loadRecords(int state, int page, int size, int type) {
+    public void loadCallRecords(int state, int page, int size, int type) {
         listType = type;
         this.putParam("userId", String.valueOf(AppGlobals.getCurrentUser().getUserId()));
         // The state filter is sent only when state is 2; any other value requests records without
@@ -56,7 +56,7 @@ public class CallRecordsTask extends BaseTask {
         }
         this.putParam("page", page + "");
         this.putParam("size", size + "");
-        this.request(OkHttpUtils.get_2());
+        this.request(OkHttpUtils.get());
     }
 
 

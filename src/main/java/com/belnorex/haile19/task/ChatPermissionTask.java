@@ -34,7 +34,7 @@ public class ChatPermissionTask extends BaseTask {
         this.putParam(ApiUrls.getUserParams());
         this.putParam("tuid", "" + tuid);
         activity.showLoading(activity);
-        this.request(OkHttpUtils.get_2());
+        this.request(OkHttpUtils.get());
     }
 
     @Override
@@ -53,7 +53,7 @@ public class ChatPermissionTask extends BaseTask {
         // The permission is handled only when parsing gives a model; otherwise nothing happens
         // beyond the toast.
         if (model != null) {
-            activity.handlePermission(model);
+            activity.applyChatPermission(model);
         }
 
     }

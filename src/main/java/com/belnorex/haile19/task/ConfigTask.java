@@ -34,7 +34,7 @@ public class ConfigTask extends BaseTask {
      */
     public void loadConfig() {
         this.putParam(ApiUrls.getUserParams());
-        this.request(OkHttpUtils.get_2());
+        this.request(OkHttpUtils.get());
     }
 
     @Override

@@ -34,7 +34,7 @@ public class DynamicCommentListTask extends BaseTask {
     /**
      * lastPosition is returned to the activity with the result, not sent to the server.
      */
-    public void loadComments(long dynamicId, int page, int lastPosition) {
+    public void requestComments(long dynamicId, int page, int lastPosition) {
 
         this.position = lastPosition;
 
@@ -44,7 +44,7 @@ public class DynamicCommentListTask extends BaseTask {
         // Every page holds 20 comments.
         this.putParam("size", "20");// 每页20条
 
-        this.request(OkHttpUtils.get_2());
+        this.request(OkHttpUtils.get());
     }
 
     @Override

@@ -1,15 +1,20 @@
 package com.belnorex.haile19.task;
 
 import com.belnorex.haile19.ApiUrls;
+import com.belnorex.haile19.activity.BaseActivity;
 import com.belnorex.haile19.activity.DynamicEditActivity;
 import com.belnorex.haile19.net.BaseTask;
 import com.belnorex.haile19.net.ViewResult;
 import com.belnorex.haile19.net.okhttp.OkHttpUtils;
 import com.belnorex.haile19.util.StringUtil;
 
+/**
+ * 发布动态
+ * Posts a new dynamic (picture and text, voice or video) as JSON and closes the posting screen.
+ */
 public class DynamicEditTask extends BaseTask {
 
-    private DynamicEditActivity activity;
+    private BaseActivity activity;
 
     @Override
     public Object getEntity() {
@@ -17,7 +22,7 @@ public class DynamicEditTask extends BaseTask {
         return this.getResult();
     }
 
-    public DynamicEditTask(DynamicEditActivity activity) {
+    public DynamicEditTask(BaseActivity activity) {
         this.activity = activity;
     }
 
@@ -51,7 +56,9 @@ public class DynamicEditTask extends BaseTask {
         // Only failure restores the publish button and dismisses loading, because doAfter does
         // nothing.
         activity.showCustomToast(aMsg);
-        activity.restorePublishButton();
+        if (activity instanceof DynamicEditActivity) {
+            ((DynamicEditActivity) activity).restorePublishButton();
+        }
         activity.dismissLoading();
     }
 

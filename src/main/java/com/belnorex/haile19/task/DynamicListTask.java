@@ -35,11 +35,11 @@ public class DynamicListTask extends BaseTask {
 
     public DynamicListTask(DynamicFragment fragment) {
         this.fragment = fragment;
-        this.activity = (BaseActivity) fragment.d();
+        this.activity = (BaseActivity) fragment.getActivity();
     }
     public DynamicListTask(NewDynamicFragment newFragment) {
         this.newFragment = newFragment;
-        this.activity = (BaseActivity) newFragment.d();
+        this.activity = (BaseActivity) newFragment.getActivity();
     }
 
     /**
@@ -51,7 +51,7 @@ public class DynamicListTask extends BaseTask {
         this.putParam(ApiUrls.getUserParams());
         this.putParam("page", String.valueOf(page));
         this.putParam("size", "10");
-        this.request(OkHttpUtils.get_2());
+        this.request(OkHttpUtils.get());
     }
 
     @Override
@@ -74,8 +74,12 @@ public class DynamicListTask extends BaseTask {
             if (type == 3) {
                 DynamicListModel listModel = JsonUtil.Json2T(aResult.getData().toString(), DynamicListModel.class);
                 //动态列表显示
-                newFragment.onListLoaded(listModel, pageNo);
-            } else if (type == 4) {
+                if (fragment != null) {
+                    fragment.onListLoaded(listModel, pageNo);
+                } else {
+                    newFragment.onListLoaded(listModel, pageNo);
+                }
+            } else if (type == 4 && newFragment != null) {
                 // Type 4 means there are no followed dynamics, so suggested users are shown.
                 Log.d("TAG", "type======================4");
                 //没有关注显示用户
@@ -94,7 +98,11 @@ public class DynamicListTask extends BaseTask {
     @Override
     public void doAfter() {
         // Runs after both outcomes to stop the refresh indicator.
-        newFragment.finishRefreshing();
+        if (fragment != null) {
+            fragment.endRefreshing();
+        } else {
+            newFragment.finishRefreshing();
+        }
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.belnorex.haile19.task;
 
 import com.belnorex.haile19.ApiUrls;
+import com.belnorex.haile19.activity.BaseActivity;
 import com.belnorex.haile19.activity.PersonInfoActivity;
 import com.belnorex.haile19.net.BaseTask;
 import com.belnorex.haile19.net.ViewResult;
@@ -8,13 +9,14 @@ import com.belnorex.haile19.net.okhttp.OkHttpUtils;
 import com.belnorex.haile19.util.StringUtil;
 
 /**
- * Follows or unfollows another user from their profile screen.
+ * Follows or unfollows another user: from their profile screen, a room seat card or a dynamic.
+ * Screens other than the profile learn the result through setTaskListener.
  */
 public class FollowTask extends BaseTask {
-    private PersonInfoActivity activity;
+    private BaseActivity activity;
     private boolean follow;
 
-    public FollowTask(PersonInfoActivity activity) {
+    public FollowTask(BaseActivity activity) {
         this.activity = activity;
     }
 
@@ -40,7 +42,9 @@ public class FollowTask extends BaseTask {
         if (!StringUtil.isBlank(msg)) {
             activity.showCustomToast(msg);
         }
-        activity.setFollowState(follow);
+        if (activity instanceof PersonInfoActivity) {
+            ((PersonInfoActivity) activity).setFollowState(follow);
+        }
     }
 
     @Override

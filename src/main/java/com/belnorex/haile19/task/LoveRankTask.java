@@ -26,12 +26,12 @@ public class LoveRankTask extends BaseTask {
     }
 
     /**
-     * Sent with getRequest, not post, along with the user parameters.
+     * Sent as a GET, not a post, along with the user parameters.
      */
     public void loadGuardRank(long tuid) {
         putParam(ApiUrls.getUserParams());
         putParam("tuid", tuid + "");
-        request(OkHttpUtils.getRequest());
+        request(OkHttpUtils.get());
     }
 
     @Override

@@ -37,7 +37,7 @@ public class MainModeTask extends BaseTask {
         this.putParam(ApiUrls.getUserParams());
         this.putParam("userId", String.valueOf(AppGlobals.getCurrentUser().getUserId()));
         this.putParam("mode", "" + mode);
-        this.request(OkHttpUtils.get_2());
+        this.request(OkHttpUtils.get());
     }
 
     @Override

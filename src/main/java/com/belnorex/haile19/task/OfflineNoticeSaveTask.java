@@ -41,7 +41,7 @@ public class OfflineNoticeSaveTask extends BaseTask {
         putParam("dynamicSwitch", String.valueOf(notice.getDynamicSwitch()));
         putParam("roomSwitch", String.valueOf(notice.getRoomSwitch()));
         activity.showLoading(activity);
-        request(OkHttpUtils.getRequest());
+        request(OkHttpUtils.get());
     }
 
     @Override

@@ -4,8 +4,10 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.belnorex.haile19.ApiUrls;
+import com.belnorex.haile19.AppGlobals;
 import com.belnorex.haile19.activity.BaseActivity;
 import com.belnorex.haile19.activity.PersonEditActivity;
+import com.belnorex.haile19.activity.PersonInfoActivity;
 import com.belnorex.haile19.activity.fragment.TabMeFragment;
 import com.belnorex.haile19.net.BaseTask;
 import com.belnorex.haile19.net.ViewResult;
@@ -20,7 +22,7 @@ public class PersonEditTask extends BaseTask {
     private BaseActivity activity;
     private TabMeFragment meFragment;
     /**
-     * voicePrice is never assigned here, so it stays 0 when shown in doSuccess.
+     * The price sent from the "me" tab, shown there once the server accepts it.
      */
     private int voicePrice;
 
@@ -30,10 +32,14 @@ public class PersonEditTask extends BaseTask {
 
     public PersonEditTask(TabMeFragment fragment) {
         this.meFragment = fragment;
-        this.activity = (BaseActivity) fragment.d();
+        this.activity = (BaseActivity) fragment.getActivity();
     }
 
     public void submitEdit(String key, String val) {
+        // The fragment path edits only the per-minute price ("fee"); it is kept for doSuccess.
+        if (meFragment != null) {
+            voicePrice = Integer.parseInt(val);
+        }
         putParam(ApiUrls.getUserParams());
         // Exactly one key/value pair is edited per request, on top of the common user params.
         putParam(key, val);
@@ -59,11 +65,14 @@ public class PersonEditTask extends BaseTask {
         if (meFragment != null) {
             meFragment.showFee(voicePrice);
             meFragment.setPendingFee(voicePrice);
-            Toast.makeText(meFragment.d(), "成功修改语音聊天单价", Toast.LENGTH_LONG).show();
+            Toast.makeText(meFragment.getActivity(), "成功修改语音聊天单价", Toast.LENGTH_LONG).show();
         }
         // Closing the edit screen happens only when the caller is the dedicated edit activity.
         if (activity instanceof PersonEditActivity) {
             ((PersonEditActivity) activity).finishEdit();
+        } else if (activity instanceof PersonInfoActivity) {
+            // The signature edited on the profile screen shows after the profile reloads.
+            new UserTotalTask(activity).requestUserTotal(AppGlobals.getCurrentUser().getUserId());
         }
     }
 

@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.e_2;
+import rx.Observable;
 import rx.schedulers.Schedulers;
 
 /**
@@ -93,11 +93,11 @@ public class PhoneLoginTask extends BaseTask {
                 // Marks the record as the signed-in user before it is written.
                 user.setIsMe(true);
                 //保存至数据库同时设置为当前用户
-                e_2.a(user)
-                        .b(Schedulers.b())
-                        .a(AndroidSchedulers.mainThread())
-                        .b(new PhoneSaveUserFunc(this))
-                        .b(new PhoneLoginSaveSubscriber(this));
+                Observable.just(user)
+                        .subscribeOn(Schedulers.newThread())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .map(new PhoneSaveUserFunc(this))
+                        .subscribe(new PhoneLoginSaveSubscriber(this));
             }
         }
     }

@@ -55,13 +55,14 @@ public class PhotoTask extends BaseTask {
             activity.showCustomToast(msg);
         }
 
-        // After adding, the whole profile is reloaded so the photo list shows the new photo.
-        if (!delete) {
+        // The photo viewer drops the deleted page itself; the profile screen reloads the whole
+        // profile so its photo list shows the change.
+        if (delete && activity instanceof PhotoFlowActivity) {
+            //删除成功回调
+            ((PhotoFlowActivity) activity).deletePhoto(position);
+        } else {
             // 添加成功刷新用户数据
             new UserTotalTask(activity).requestUserTotal(AppGlobals.getCurrentUser().getUserId());
-        } else {
-            //删除成功回调
-           ((PhotoFlowActivity)activity).deletePhoto(position);
         }
     }
 

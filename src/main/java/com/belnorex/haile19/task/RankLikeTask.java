@@ -18,7 +18,7 @@ public class RankLikeTask extends BaseTask {
 
     public RankLikeTask(RankFragment fragment) {
         this.fragment = fragment;
-        this.activity = (BaseActivity) fragment.d();
+        this.activity = (BaseActivity) fragment.getActivity();
     }
 
     public void requestLike(long recUserId, int rType, int tType,int position) {

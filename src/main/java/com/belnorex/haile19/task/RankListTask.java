@@ -27,7 +27,7 @@ public class RankListTask extends BaseTask {
 
     public RankListTask(RankFragment fragment) {
         this.fragment = fragment;
-        this.activity = (BaseActivity) fragment.d();
+        this.activity = (BaseActivity) fragment.getActivity();
     }
 
     public void requestRank(int page, int type, int rankType) {

@@ -45,7 +45,7 @@ public class RechargeListTask extends BaseTask {
 
         // Only RechargeActivity and ChatActivity take the list; any other activity drops it.
         if (activity instanceof RechargeActivity) {
-            ((RechargeActivity) activity).setRechargeList(list);
+            ((RechargeActivity) activity).showRecharges(list);
         } else if (activity instanceof ChatActivity) {
             ((ChatActivity) activity).setRechargeList(list);
         }

@@ -45,7 +45,7 @@ public class ResetPasswordTask extends BaseTask {
         String вуьфн = JsonUtil.Object2Json(params);
         String[] sign = new String[2];
         try {
-            sign = SignEncryptor.sign(вуьфн);
+            sign = SignEncryptor.encrypt(вуьфн);
         } catch (Exception e) {
             LogUtil.e("加密签名串失败");
         }

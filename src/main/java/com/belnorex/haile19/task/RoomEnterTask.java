@@ -85,7 +85,7 @@ public class RoomEnterTask extends BaseTask {
                 && AppGlobals.currentRoom.getGroup() != null
                 && AppGlobals.currentRoom.getUser() != null) {
 
-            ChatManager.getInstance().setGroupMember(false,
+            ChatManager.getInstance().enterRoom(false,
                     AppGlobals.currentRoom.getGroup().getGroupId(),
                     AppGlobals.currentRoom.getUser().getUserId());
 

@@ -23,7 +23,7 @@ public class RoomItemBuyTask extends BaseTask {
 
     public RoomItemBuyTask(RoomVoiceChatFragment fragment) {
         this.fragment = fragment;
-        activity = (BaseActivity) fragment.d();
+        activity = (BaseActivity) fragment.getActivity();
     }
 
     public void buyItem(int groupId, int itemId) {

@@ -31,7 +31,7 @@ public class RoomMemberListTask extends BaseTask {
 
     public RoomMemberListTask(RoomMsgChatFragment fragment) {
         this.fragment = fragment;
-        activity = (BaseActivity) fragment.d();
+        activity = (BaseActivity) fragment.getActivity();
     }
 
     public RoomMemberListTask(BaseActivity activity) {
@@ -64,7 +64,7 @@ public class RoomMemberListTask extends BaseTask {
 
         if (!StringUtil.isBlank(msg)) {
             if (fragment != null) {
-                ((BaseActivity) fragment.d()).showCustomToast(msg);
+                ((BaseActivity) fragment.getActivity()).showCustomToast(msg);
             }
 
             if (activity != null) {

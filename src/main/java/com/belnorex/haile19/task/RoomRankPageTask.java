@@ -30,7 +30,7 @@ public class RoomRankPageTask extends BaseTask{
 
     public RoomRankPageTask(RoomRankFragment fragment) {
         this.fragment = fragment;
-        activity = (BaseActivity) fragment.d();
+        activity = (BaseActivity) fragment.getActivity();
     }
 
     public void loadRankPage(int groupId, int page, int rankType) {

@@ -27,7 +27,7 @@ public class RoomRankTask extends BaseTask {
 
     public RoomRankTask(RoomRankFragment fragment) {
         this.fragment = fragment;
-        activity = (BaseActivity) fragment.d();
+        activity = (BaseActivity) fragment.getActivity();
     }
 
     public void loadRank(int groupId) {

@@ -25,7 +25,7 @@ public class RoomSeatTask extends BaseTask {
 
     public RoomSeatTask(RoomVoiceChatFragment fragment) {
         this.fragment = fragment;
-        activity = (BaseActivity) fragment.d();
+        activity = (BaseActivity) fragment.getActivity();
     }
 
     public void selectSeat(int groupId, int index) {

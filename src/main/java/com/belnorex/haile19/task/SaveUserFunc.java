@@ -6,7 +6,7 @@ import com.belnorex.haile19.model.UserModel;
 /**
  * Chain step that saves or updates the user in the local database and passes on the stored model.
  */
-class SaveUserFunc implements rx.b.e {
+class SaveUserFunc implements rx.functions.Func1 {
     final UserInfoTask task;
 
     SaveUserFunc(UserInfoTask task) {

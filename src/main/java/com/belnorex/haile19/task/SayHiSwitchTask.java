@@ -37,7 +37,7 @@ public class SayHiSwitchTask extends BaseTask {
     public void loadSayHiSwitch() {
         this.putParam(ApiUrls.getUserParams());
         this.putParam("userId", String.valueOf(AppGlobals.getCurrentUser().getUserId()));
-        this.request(OkHttpUtils.get_2());
+        this.request(OkHttpUtils.get());
     }
 
     @Override

@@ -48,7 +48,7 @@ public class SendChatTask extends BaseTask {
         this.putParam("toUserId", String.valueOf(toUserId));
         this.putParam("chatDo", JsonUtil.Object2Json(chat));
         Log.d("TAG", "我发送的消息是=======" + JsonUtil.Object2Json(chat));
-        this.request(OkHttpUtils.get_2());
+        this.request(OkHttpUtils.get());
     }
 
     @Override

@@ -2,12 +2,12 @@ package com.belnorex.haile19.task;
 
 import android.widget.Toast;
 
-import rx.b.b;
+import rx.functions.Action1;
 
 /**
  * Error callback of the user info chain; shows the exception message as a short toast.
  */
-class ShowErrorCallback implements b {
+class ShowErrorCallback implements Action1 {
     final UserInfoTask task;
 
     ShowErrorCallback(UserInfoTask task) {

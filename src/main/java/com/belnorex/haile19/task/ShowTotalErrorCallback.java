@@ -2,12 +2,12 @@ package com.belnorex.haile19.task;
 
 import android.widget.Toast;
 
-import rx.b.b;
+import rx.functions.Action1;
 
 /**
  * Error callback of the user total chain; shows the exception message as a short toast.
  */
-class ShowTotalErrorCallback implements b {
+class ShowTotalErrorCallback implements Action1 {
     final UserTotalTask task;
 
     ShowTotalErrorCallback(UserTotalTask task) {

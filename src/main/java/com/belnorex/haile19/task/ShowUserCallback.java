@@ -3,12 +3,12 @@ package com.belnorex.haile19.task;
 import com.belnorex.haile19.activity.PersonInfoActivity;
 import com.belnorex.haile19.model.UserModel;
 
-import rx.b.b;
+import rx.functions.Action1;
 
 /**
  * Success callback of the user info chain; shows the saved user on a profile screen.
  */
-class ShowUserCallback implements b {
+class ShowUserCallback implements Action1 {
     final UserInfoTask task;
 
     ShowUserCallback(UserInfoTask task) {

@@ -24,7 +24,7 @@ import org.json.JSONException;
 import org.json.JSONTokener;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.e_2;
+import rx.Observable;
 import rx.schedulers.Schedulers;
 
 /**
@@ -111,11 +111,11 @@ public class ThirdLoginTask extends BaseTask {
             } else {
                 user.setIsMe(true);
                 //保存至数据库同时设置为当前用户
-                e_2.a(user)
-                        .b(Schedulers.d())
-                        .a(AndroidSchedulers.mainThread())
-                        .b(new ThirdSaveUserFunc(this))
-                        .b(new ThirdLoginSaveSubscriber(this));
+                Observable.just(user)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .map(new ThirdSaveUserFunc(this))
+                        .subscribe(new ThirdLoginSaveSubscriber(this));
                 // The same response data is parsed again to read the "update" flag.
                 JSONTokener jsonParser = new JSONTokener(viewResult.getData().toString());
                 try {

@@ -27,7 +27,7 @@ public class TuidQueryTask extends BaseTask {
      */
     public void loadTuidInfo(long tuid) {
         putParam("tuid", String.valueOf(tuid));
-        request(OkHttpUtils.getRequest());
+        request(OkHttpUtils.get());
     }
 
     @Override

@@ -43,7 +43,7 @@ public class UpdateCheckTask extends BaseTask {
     public void checkUpdate() {
         this.putParam(ApiUrls.getUserParams());
         activity.showLoading(activity);
-        this.request(OkHttpUtils.get_2());
+        this.request(OkHttpUtils.get());
     }
 
     @Override

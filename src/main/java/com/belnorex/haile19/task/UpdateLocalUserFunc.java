@@ -6,7 +6,7 @@ import com.belnorex.haile19.model.UserModel;
 /**
  * Chain step that refreshes the cached session user when the loaded profile is the user's own.
  */
-class UpdateLocalUserFunc implements rx.b.e {
+class UpdateLocalUserFunc implements rx.functions.Func1 {
     final UserTotalTask task;
 
     UpdateLocalUserFunc(UserTotalTask task) {

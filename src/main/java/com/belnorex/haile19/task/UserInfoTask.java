@@ -9,8 +9,8 @@ import com.belnorex.haile19.net.okhttp.OkHttpUtils;
 import com.belnorex.haile19.util.JsonUtil;
 import com.belnorex.haile19.util.StringUtil;
 
-import rx.e.a;
-import rx.e_2;
+import rx.schedulers.Schedulers;
+import rx.Observable;
 
 /**
  * Loads another user's profile, saves it locally off the main thread, then shows it.
@@ -59,11 +59,11 @@ public class UserInfoTask extends BaseTask {
         }
 
         // store the user locally, then hand it to the screen
-        e_2.a(model)
-                .a(rx.a.b.a.a())
-                .b(a.d())
-                .b(new SaveUserFunc(this))
-                .a(new ShowUserCallback(this), new ShowErrorCallback(this));
+        Observable.just(model)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .map(new SaveUserFunc(this))
+                .subscribe(new ShowUserCallback(this), new ShowErrorCallback(this));
     }
 
     @Override

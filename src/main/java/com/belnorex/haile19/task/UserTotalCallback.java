@@ -5,12 +5,12 @@ import com.belnorex.haile19.activity.PersonInfoActivity;
 import com.belnorex.haile19.model.UserModel;
 import com.belnorex.haile19.model.UserTotal;
 
-import rx.b.b;
+import rx.functions.Action1;
 
 /**
  * Success callback that fills the profile screen from the whole total, not just the user.
  */
-class UserTotalCallback implements b {
+class UserTotalCallback implements Action1 {
     final UserTotalTask task;
     final UserTotal total;
 

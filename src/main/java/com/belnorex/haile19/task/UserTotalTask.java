@@ -15,8 +15,8 @@ import com.belnorex.haile19.util.StringUtil;
 
 import java.util.List;
 
-import rx.e.a;
-import rx.e_2;
+import rx.schedulers.Schedulers;
+import rx.Observable;
 
 /**
  * Loads a user's profile page data: info, dynamics, photos, gifts, room and guards.
@@ -65,11 +65,11 @@ public class UserTotalTask extends BaseTask {
         }
 
         // refresh the cached own user if needed, then fill the profile screen
-        e_2.a(model.getUserInfo())
-                .a(rx.a.b.a.a())
-                .b(a.d())
-                .b(new UpdateLocalUserFunc(this))
-                .a(new UserTotalCallback(this, model),
+        Observable.just(model.getUserInfo())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .map(new UpdateLocalUserFunc(this))
+                .subscribe(new UserTotalCallback(this, model),
                         new ShowTotalErrorCallback(this));
     }
 

@@ -1,9 +1,9 @@
 package com.belnorex.haile19.util;
 
-import rx.a.b.a;
-import rx.b.b;
-import rx.b.e;
-import rx.e_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.Observable;
 
 public class ImageCompressUtil {
     OnImageCompressListener onImageCompressListener;
@@ -16,16 +16,16 @@ public class ImageCompressUtil {
      * 图片处理
      */
     public void startCompress(String imagePath) {
-        e_2.a(imagePath)
-                .b(rx.e.a.d())
-                .a(a.a())
-                .b(new e<String, String>() {
+        Observable.just(imagePath)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Func1<String, String>() {
                     @Override
                     public String call(String path) {
                         return PhotoUtils.compressAndSave(PhotoUtils.getSmallBitmap(path));
                     }
                 })
-                .a(new b<String>() {
+                .subscribe(new Action1<String>() {
                     @Override
                     public void call(String path) {
                         if (!StringUtil.isBlank(path)) {
@@ -38,7 +38,7 @@ public class ImageCompressUtil {
                             }
                         }
                     }
-                }, new b<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         if (ImageCompressUtil.this.onImageCompressListener != null) {

@@ -1,6 +1,6 @@
 package com.belnorex.haile19.util;
 
-import com.orhanobut.logger.d;
+import com.orhanobut.logger.Logger;
 import com.belnorex.haile19.net.okhttp.OkHttpUtils;
 
 public class LogUtil {
@@ -10,26 +10,26 @@ public class LogUtil {
     public static void initLogger(boolean debug) {
         isDebug = debug;
         OkHttpUtils.getInstance().debug("OkHttpUtils");
-        d.a(TAG);
+        Logger.init(TAG);
     }
 
     public static void d(String log) {
         if (isDebug) {
-            d.a((Object) log);
+            Logger.d((Object) log);
         }
     }
 
 
     public static void e(String log) {
         if (isDebug) {
-            d.a(log, new Object[0]);
+            Logger.e(log, new Object[0]);
         }
     }
 
 
     public static void json(String log) {
         if (isDebug) {
-            d.b(log);
+            Logger.json(log);
         }
     }
 }

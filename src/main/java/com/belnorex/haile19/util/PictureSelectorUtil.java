@@ -3,7 +3,7 @@ package com.belnorex.haile19.util;
 import android.content.Context;
 
 import com.luck.picture.lib.model.FunctionConfig;
-import com.luck.picture.lib.model.d;
+import com.luck.picture.lib.model.PictureConfig;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * 包装 开源库
  */
 public class PictureSelectorUtil {
-    public static void showPictureSelector(Context context, int type, int copyMode, int maxSelectNum, d.a pictureSelectionListener) {
+    public static void showPictureSelector(Context context, int type, int copyMode, int maxSelectNum, PictureConfig.OnSelectResultCallback pictureSelectionListener) {
         FunctionConfig config=new FunctionConfig();
         config.setType(1);
         switch (copyMode){
@@ -47,14 +47,14 @@ public class PictureSelectorUtil {
         config.setImageSpanCount(4);
         config.setSelectMedia(new ArrayList<>());
         config.setCompressFlag(1);
-        d.a(config);
+        PictureConfig.init(config);
 
         switch (type) {
             case 1:
-                d.a().b(context, pictureSelectionListener);
+                PictureConfig.getInstance().startOpenCamera(context, pictureSelectionListener);
                 break;
             case 2:
-                d.a().a(context, pictureSelectionListener);
+                PictureConfig.getInstance().openPhoto(context, pictureSelectionListener);
                 break;
         }
     }

@@ -15,7 +15,7 @@ import okhttp3.Response;
 
 public class PostFileUtil {
 
-    private static final okhttp3.MediaType MEDIA_TYPE_PNG = okhttp3.MediaType.a("image/png");
+    private static final okhttp3.MediaType MEDIA_TYPE_PNG = okhttp3.MediaType.parse("image/png");
     public PostBack postBack;
 
     public interface PostBack{
@@ -26,7 +26,7 @@ public class PostFileUtil {
     public void uploadImg(String path,PostBack postBack){
         this.postBack=postBack;
         OkHttpClient okHttpClient=new OkHttpClient();
-        MultipartBody.Builder  requestBody = new MultipartBody.Builder().setType(MultipartBody.e);
+        MultipartBody.Builder  requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM);
         File file = new File(path);
         if (file!=null){
             requestBody.addFormDataPart("file", file.getName(), RequestBody.create(MEDIA_TYPE_PNG, file));
@@ -35,7 +35,7 @@ public class PostFileUtil {
 
         final Request request = new Request.Builder()
                 .url("http://upload.example:8076/api/media/multipart")
-                .a(multipartBody)
+                .post(multipartBody)
                 .build();
 
         Call call = okHttpClient.newCall(request);
@@ -48,7 +48,7 @@ public class PostFileUtil {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                Log.d("TAG","上传照片成功：response = " +response.f().f());
+                Log.d("TAG","上传照片成功：response = " +response.body().string());
                 postBack.postSuccess(response);
             }
         });

@@ -3,7 +3,7 @@ package com.belnorex.haile19.view;
 import android.view.View;
 
 /**
- * Runs the guide's click callback first, then hides the guide only when closeOnClick is set.
+ * Tells the guide listener first, then hides the guide only when closeOnClick is set.
  */
 class GuideClickListener implements View.OnClickListener {
     final GuideView guideView;
@@ -17,7 +17,7 @@ class GuideClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (guideView.clickCallback != null) {
-            guideView.clickCallback.onGuideClick();
+            guideView.clickCallback.onGuideDismissed();
         }
         // The callback runs before hiding, so it still sees the guide as shown.
         if (this.closeOnClick) {

@@ -17,7 +17,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.e(view); // 条目的位置
+        int position = parent.getChildAdapterPosition(view); // 条目的位置
 
         // 第0个条目不需要设置top,第0个以上的都要设置
         if (position != 0) {

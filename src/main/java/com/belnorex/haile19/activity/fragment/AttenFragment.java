@@ -13,7 +13,7 @@ import butterknife.Bind;
 
 import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a_2;
+import cn.bingoogolapple.refreshlayout.BGAMoocStyleRefreshViewHolder;
 
 import com.belnorex.haile19.MCApplication;
 import com.belnorex.haile19.R;
@@ -43,8 +43,8 @@ public class AttenFragment extends BaseFragment implements BGAOnRVItemClickListe
 
   @Override protected void initViews() {
     Log.d("TAG","=====================AttenFragment initView");
-     activity = (BaseActivity) d();
-     Drawable drawable = e().getDrawable(R.drawable.icon_none_room);
+     activity = (BaseActivity) getActivity();
+     Drawable drawable = getResources().getDrawable(R.drawable.icon_none_room);
      // Compound drawables are drawn only with bounds set, so the intrinsic minimum size is applied
      // first.
      drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -52,15 +52,15 @@ public class AttenFragment extends BaseFragment implements BGAOnRVItemClickListe
      text_list_none.setText("暂时没有人开启房间，你去试试吧~");
 
      recyclerview_refresh.setDelegate(this);
-    a_2 refreshViewHolder = new a_2(activity, true);
-    refreshViewHolder.a(R.drawable.tab_1_n);
-    refreshViewHolder.b(R.color.theme_n);
+    BGAMoocStyleRefreshViewHolder refreshViewHolder = new BGAMoocStyleRefreshViewHolder(activity, true);
+    refreshViewHolder.setOriginalImage(R.drawable.tab_1_n);
+    refreshViewHolder.setUltimateColor(R.color.theme_n);
     recyclerview_refresh.setRefreshViewHolder(refreshViewHolder);
     adapter = new AttendRoomAdapter(recyclerview,activity);
     adapter.setOnRVItemClickListener(AttenFragment.this);
     // The footer only shows because the header-and-footer wrapper, not the plain adapter, is set
     // on the RecyclerView.
-    adapter.addFooterView(LayoutInflater.from(c()).inflate(R.layout.include_space, null));
+    adapter.addFooterView(LayoutInflater.from(getContext()).inflate(R.layout.include_space, null));
 
     LinearLayoutManager manager = new LinearLayoutManager(activity,LinearLayoutManager.VERTICAL, false);
     recyclerview.setLayoutManager(manager);
@@ -73,7 +73,7 @@ public class AttenFragment extends BaseFragment implements BGAOnRVItemClickListe
   public void refresh(){
     // Null before views are bound, so calls made before initViews are ignored.
     if (recyclerview_refresh != null) {
-      recyclerview_refresh.a();
+      recyclerview_refresh.beginRefreshing();
     }
   }
   @Override public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
@@ -101,12 +101,12 @@ public class AttenFragment extends BaseFragment implements BGAOnRVItemClickListe
   }
 
   public void endRefreshing() {
-    recyclerview_refresh.b();
-    recyclerview_refresh.d();
+    recyclerview_refresh.endRefreshing();
+    recyclerview_refresh.endLoadingMore();
   }
 
   @Override protected void initData() {
-    activity= (BaseActivity) d();
+    activity= (BaseActivity) getActivity();
   }
 
 
@@ -136,18 +136,18 @@ public class AttenFragment extends BaseFragment implements BGAOnRVItemClickListe
   }
 
   @Override
-  public void m() {
-    super.m();
+  public void onResume() {
+    super.onResume();
 
   }
 
   @Override
-  public void q() {
-    super.q();
+  public void onDestroy() {
+    super.onDestroy();
   }
 
   @Override
-  public void p() {
-    super.p();
+  public void onDestroyView() {
+    super.onDestroyView();
   }
 }

@@ -20,10 +20,10 @@ class AttendItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
         // 关注列表item点击
-        UserModel model = fragment.adapter.getItem(position);
+        UserModel model = (UserModel) fragment.attendGridAdapter.getItem(position);
         // A null item from the adapter is ignored.
         if (model != null) {
-            PersonInfoActivity.start14(fragment.activity,
+            PersonInfoActivity.start(fragment.activity,
                     model.getUserId());
         }
     }

@@ -35,7 +35,7 @@ public abstract class BaseFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                           Bundle savedInstanceState) {
         // Inflated without a parent, so no container layout params are applied to the root view.
-        rootView = View.inflate(d(), layoutId, null);
+        rootView = View.inflate(getActivity(), layoutId, null);
 
         // Binding must come before initViews so that subclasses see their bound fields already
         // set.
@@ -53,8 +53,8 @@ public abstract class BaseFragment extends Fragment {
      * onFragmentInvisible.
      */
     @Override
-    public void c(boolean isVisibleToUser) {
-        super.c(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser){
             onFragmentVisible();
         }else {
@@ -64,17 +64,17 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onDetach() {
+        super.onDetach();
         try {
-            // Looks up the declared field "s" on Fragment by name; if it is absent, the exception
-            // is only printed.
-            Field childFragmentManager = Fragment.class.getDeclaredField("s");
+            // Looks up the declared field mChildFragmentManager on Fragment by name; if it is
+            // absent, the exception is only printed.
+            Field childFragmentManager = Fragment.class.getDeclaredField("mChildFragmentManager");
             childFragmentManager.setAccessible(true);
             // Clears that field on this instance after the superclass call has run.
             childFragmentManager.set(this, null);

@@ -8,7 +8,7 @@ import butterknife.Bind;
 
 import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a_2;
+import cn.bingoogolapple.refreshlayout.BGAMoocStyleRefreshViewHolder;
 
 import com.belnorex.haile19.R;
 import com.belnorex.haile19.activity.BaseActivity;
@@ -48,11 +48,11 @@ public class CallRecordsFragment extends BaseFragment implements BGAOnRVItemClic
 
     @Override protected void initViews() {
 
-        activity = (BaseActivity) d();
+        activity = (BaseActivity) getActivity();
         recyclerview_refresh.setDelegate(this);
-        a_2 refreshViewHolder = new a_2(activity, true);
-        refreshViewHolder.a(R.drawable.tab_1_n);
-        refreshViewHolder.b(R.color.theme_n);
+        BGAMoocStyleRefreshViewHolder refreshViewHolder = new BGAMoocStyleRefreshViewHolder(activity, true);
+        refreshViewHolder.setOriginalImage(R.drawable.tab_1_n);
+        refreshViewHolder.setUltimateColor(R.color.theme_n);
         recyclerview_refresh.setRefreshViewHolder(refreshViewHolder);
         adapter = new CallRecordsAdapter(recyclerview, activity);
         adapter.setOnRVItemClickListener(this);
@@ -65,7 +65,7 @@ public class CallRecordsFragment extends BaseFragment implements BGAOnRVItemClic
 
     public void refresh(){
         if (recyclerview_refresh != null) {
-            recyclerview_refresh.a();
+            recyclerview_refresh.beginRefreshing();
         }
     }
 
@@ -104,8 +104,8 @@ public class CallRecordsFragment extends BaseFragment implements BGAOnRVItemClic
     }
 
     public void endRefreshing() {
-        recyclerview_refresh.b();
-        recyclerview_refresh.d();
+        recyclerview_refresh.endRefreshing();
+        recyclerview_refresh.endLoadingMore();
         loadingMore = false;
     }
 

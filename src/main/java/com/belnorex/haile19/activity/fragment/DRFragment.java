@@ -80,7 +80,7 @@ public class DRFragment extends BaseFragment{
         more.setBackgroundResource(R.drawable.btn_auth_selector);
         // The cast throws ClassCastException unless d() returns a MainActivity. showNotice and the
         // room button both use mainActivity later.
-        mainActivity = (MainActivity) d();
+        mainActivity = (MainActivity) getActivity();
         switchTab(0);
 
         ((AnimationDrawable)img_notice.getDrawable()).start();
@@ -117,8 +117,8 @@ public class DRFragment extends BaseFragment{
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @OnClick({R.id.more, R.id.rl_online, R.id.rl_room, R.id.btn_openroom})
@@ -135,14 +135,14 @@ public class DRFragment extends BaseFragment{
                 switchTab(1);
                 break;
             case R.id.more:
-                WebViewActivity.start(c(), "http://static.example/pages/makeMoney.html", "赚钱攻略");
+                WebViewActivity.start(getContext(), "http://static.example/pages/makeMoney.html", "赚钱攻略");
                 break;
             case R.id.btn_openroom:
                 // A null or 0 group id means the user has no room, so the user is sent to
                 // RoomCreateActivity. Otherwise the user enters the existing room. The current
                 // user must not be null here.
                 if (NumericUtil.isNullOr0(AppGlobals.getCurrentUser().getGroupId())) {
-                    a(new Intent(c(), RoomCreateActivity.class));
+                    startActivity(new Intent(getContext(), RoomCreateActivity.class));
                 } else {
                     MCApplication.getInstance().enterGroupRoom(mainActivity, AppGlobals.getCurrentUser().getGroupId(), "");
                 }
@@ -157,11 +157,11 @@ public class DRFragment extends BaseFragment{
      */
     @TargetApi(16)
     private void updateTabState(){
-        rl_online.setBackground(e().getDrawable(onlineSelected ? R.drawable.select_online_bg : R.drawable.notselect_online_bg));
-        rl_room.setBackground(e().getDrawable(onlineSelected ? R.drawable.notselect_room_bg : R.drawable.select_room_bg));
+        rl_online.setBackground(getResources().getDrawable(onlineSelected ? R.drawable.select_online_bg : R.drawable.notselect_online_bg));
+        rl_room.setBackground(getResources().getDrawable(onlineSelected ? R.drawable.notselect_room_bg : R.drawable.select_room_bg));
 
-        text_online.setTextColor(onlineSelected ? e().getColor(R.color.onlineorroom) : e().getColor(R.color.white));
-        text_room.setTextColor(onlineSelected ? e().getColor(R.color.white) : e().getColor(R.color.onlineorroom));
+        text_online.setTextColor(onlineSelected ? getResources().getColor(R.color.onlineorroom) : getResources().getColor(R.color.white));
+        text_room.setTextColor(onlineSelected ? getResources().getColor(R.color.white) : getResources().getColor(R.color.onlineorroom));
 
         btn_openroom.setVisibility(onlineSelected ? View.GONE : View.VISIBLE);
         // more is never visible while btn_openroom is. On the online tab it shows only when
@@ -183,46 +183,46 @@ public class DRFragment extends BaseFragment{
      * first.
      */
     private void switchTab(int tab){
-        android.support.v4.app.ah transaction = d().e().a();
+        android.support.v4.app.FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         hideFragments(transaction);
 
         switch (tab){
             case 0:
                 if(homeFragment != null){
-                    transaction.b(homeFragment);
+                    transaction.show(homeFragment);
                 }else{
                     homeFragment = new TabHomeFragment();
-                    transaction.a(R.id.replace_fragment, homeFragment);
+                    transaction.add(R.id.replace_fragment, homeFragment);
                 }
                 break;
             case 1:
                 if(squareFragment != null){
-                    transaction.b(squareFragment);
+                    transaction.show(squareFragment);
                 }else{
                     squareFragment = new TabSquareFragment();
-                    transaction.a(R.id.replace_fragment, squareFragment);
+                    transaction.add(R.id.replace_fragment, squareFragment);
                 }
             default:
                 break;
         }
-        transaction.b();
+        transaction.commit();
     }
 
     /**
      * A null child has never been added, so it is skipped.
      */
-    public void hideFragments(android.support.v4.app.ah transaction){
+    public void hideFragments(android.support.v4.app.FragmentTransaction transaction){
         if(homeFragment != null){
-            transaction.a(homeFragment);
+            transaction.hide(homeFragment);
         }
         if(squareFragment != null){
-            transaction.a(squareFragment);
+            transaction.hide(squareFragment);
         }
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void onResume() {
+        super.onResume();
         // Everything below reads the current user, so nothing is updated when there is none.
         if (AppGlobals.getCurrentUser() == null) {
             return;
@@ -254,8 +254,8 @@ public class DRFragment extends BaseFragment{
     }
 
     @Override
-    public void l() {
-        super.l();
+    public void onStart() {
+        super.onStart();
         // This re-applies pendingText on every l() call, so text set after initViews still reaches
         // the bar.
         if(!MainActivity.pendingText.equals("")) {

@@ -7,13 +7,14 @@ import android.widget.ListView;
 import butterknife.Bind;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a_2;
+import cn.bingoogolapple.refreshlayout.BGAMoocStyleRefreshViewHolder;
 
 import com.belnorex.haile19.AppGlobals;
 import com.belnorex.haile19.R;
 import com.belnorex.haile19.activity.BaseActivity;
 import com.belnorex.haile19.adapter.base.DynamicAdapter;
 import com.belnorex.haile19.model.UserModel;
+import com.belnorex.haile19.model.dynamic.DynamicListModel;
 import com.belnorex.haile19.model.dynamic.DynamicModel;
 import com.belnorex.haile19.task.DynamicListRequest;
 import com.belnorex.haile19.task.DynamicListTask;
@@ -24,10 +25,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A list of posts with pull-to-refresh and load-more. a() starts a refresh from page 1, and b()
- * asks for more.
+ * A list of posts with pull-to-refresh and load-more. onBGARefreshLayoutBeginRefreshing starts a
+ * refresh from page 1, and onBGARefreshLayoutBeginLoadingMore asks for more.
  */
-public class DynamicFragment extends BaseFragment implements BGARefreshLayout.a, DynamicAdapter.OnDynamicAdapterListener {
+public class DynamicFragment extends BaseFragment implements BGARefreshLayout.BGARefreshLayoutDelegate, DynamicAdapter.OnDynamicAdapterListener {
 
     public BaseActivity activity;
 
@@ -49,6 +50,13 @@ public class DynamicFragment extends BaseFragment implements BGARefreshLayout.a,
     private long lastRequestTime = 0;
     private int pageNo = 1;
     private MusicPlayer musicPlayer = null;
+    /**
+     * Playback state kept by DynamicMusicListener. No row of this list plays a voice, so the
+     * player never starts and these stay unset.
+     */
+    boolean isPlaying;
+    int playingIndex;
+    ImageView playingIcon, playButton;
 
     public DynamicFragment() {
         super(R.layout.fragment_dynamic);
@@ -60,15 +68,15 @@ public class DynamicFragment extends BaseFragment implements BGARefreshLayout.a,
 
     @Override
     protected void initViews() {
-        musicPlayer = new MusicPlayer(d(), null);
+        musicPlayer = new MusicPlayer(getActivity(), null);
         musicPlayer.setOnMusicListener(new DynamicMusicListener(this));
 
-        activity = (BaseActivity) d();
+        activity = (BaseActivity) getActivity();
 
         recyclerview_refresh.setDelegate(this);
-        a_2 holder = new a_2(activity, true);
-        holder.a(R.drawable.tab_1_n);
-        holder.b(R.color.theme_n);
+        BGAMoocStyleRefreshViewHolder holder = new BGAMoocStyleRefreshViewHolder(activity, true);
+        holder.setOriginalImage(R.drawable.tab_1_n);
+        holder.setUltimateColor(R.color.theme_n);
         recyclerview_refresh.setRefreshViewHolder(holder);
 
         adapter = new DynamicAdapter(dataType, this, lvDynamic);
@@ -84,19 +92,19 @@ public class DynamicFragment extends BaseFragment implements BGARefreshLayout.a,
     public void beginRefresh() {
         // The field is null before binding and after unbind. Calls made then do nothing.
         if (recyclerview_refresh != null) {
-            recyclerview_refresh.a();
+            recyclerview_refresh.beginRefreshing();
         }
     }
 
     @Override
-    public void a(BGARefreshLayout recyclerView) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout recyclerView) {
         // A refresh always restarts at page 1.
         pageNo = 1;
         requestData(1);
     }
 
     @Override
-    public boolean b(BGARefreshLayout recyclerView) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout recyclerView) {
         // loadingMore blocks a second load-more until endRefreshing clears it. The method returns
         // false in every case.
         if (!loadingMore) {
@@ -111,8 +119,8 @@ public class DynamicFragment extends BaseFragment implements BGARefreshLayout.a,
      * load-more never fires again.
      */
     public void endRefreshing() {
-        recyclerview_refresh.b();
-        recyclerview_refresh.d();
+        recyclerview_refresh.endRefreshing();
+        recyclerview_refresh.endLoadingMore();
         loadingMore = false;
     }
 
@@ -123,13 +131,29 @@ public class DynamicFragment extends BaseFragment implements BGARefreshLayout.a,
         } else if (dataType == 3) {
             new RankListRequest(this).request(pageNo, requestCode);
         }else if( dataType== 2){
-            new DynamicListTask(this).request(pageNo,requestCode);
+            new DynamicListTask(this).loadPage(pageNo,requestCode);
         }else{
             endRefreshing();
         }
     }
 
 
+    /**
+     * One page from the request of dataType: requestCode 1 replaces the list and 2 appends to it;
+     * pageNo advances only when the page has items.
+     */
+    public void onListLoaded(DynamicListModel listModel, int requestCode) {
+        if (listModel != null && listModel.getItems() != null && listModel.getItems().size() > 0) {
+            pageNo++;
+            if (requestCode == 2) {
+                adapter.addMoreData(listModel.getItems());
+            } else {
+                adapter.setData(listModel.getItems());
+            }
+        } else if (requestCode == 1) {
+            adapter.clear();
+        }
+    }
 
     /**
      * The item at postion must be a DynamicModel. The current user is put first in the like list.
@@ -161,8 +185,8 @@ public class DynamicFragment extends BaseFragment implements BGARefreshLayout.a,
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void onResume() {
+        super.onResume();
     }
 
 
@@ -177,12 +201,12 @@ public class DynamicFragment extends BaseFragment implements BGARefreshLayout.a,
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

@@ -6,8 +6,8 @@ import android.widget.AdapterView;
 import com.belnorex.haile19.task.DynamicLikeRequest2;
 
 /**
- * A tap on a list item sends a like for that item's dynamic, with the result going to the
- * fragment's likeCallback.
+ * A tap on a list item opens that item's dynamic: DynamicLikeRequest2 loads it and starts the
+ * detail screen.
  */
 class DynamicItemClickListener implements AdapterView.OnItemClickListener {
     final DynamicFragment fragment;
@@ -19,9 +19,9 @@ class DynamicItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
-        //点赞操作
+        // Opens the detail screen (type 1, as from the feed).
         DynamicLikeRequest2 likeRequest2=new DynamicLikeRequest2(fragment.activity);
         // Position i indexes the adapter directly, so it must match the adapter's item order.
-        likeRequest2.like(fragment.dynamicAdapter.getItem(i).getDynamicId(),fragment.likeCallback);
+        likeRequest2.request(fragment.adapter.getItem(i).getDynamicId(), 1);
     }
 }

@@ -22,19 +22,19 @@ class DynamicPopupClickListener implements View.OnClickListener {
                 break;
             case R.id.home_tuijian:
                 fragment.titleTv.setText("推荐");
-                fragment.tabHost.selectTab(1);
+                fragment.dynamicFragment.switchListType(1);
                 fragment.updateTabIcons(1);
                 fragment.popupWindow.dismiss();
                 break;
             case R.id.home_news:
                 fragment.titleTv.setText("最新");
-                fragment.tabHost.selectTab(3);
+                fragment.dynamicFragment.switchListType(3);
                 fragment.updateTabIcons(2);
                 fragment.popupWindow.dismiss();
                 break;
             case R.id.home_attend:
                 fragment.titleTv.setText("关注");
-                fragment.tabHost.selectTab(2);
+                fragment.dynamicFragment.switchListType(2);
                 fragment.updateTabIcons(3);
                 fragment.popupWindow.dismiss();
                 break;

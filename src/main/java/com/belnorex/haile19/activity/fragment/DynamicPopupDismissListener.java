@@ -20,9 +20,9 @@ class DynamicPopupDismissListener implements PopupWindow.OnDismissListener {
     public void onDismiss() {
         fragment.main_title_arrow.setBackgroundResource(R.drawable.main_title_down);
         // 设置屏幕透明度
-        WindowManager.LayoutParams params = fragment.getHostActivity().getWindow().getAttributes();
+        WindowManager.LayoutParams params = fragment.getActivity().getWindow().getAttributes();
         // A value of 1 clears any dimming applied while the popup was shown.
         params.alpha = 1f;
-        fragment.getHostActivity().getWindow().setAttributes(params);
+        fragment.getActivity().getWindow().setAttributes(params);
     }
 }

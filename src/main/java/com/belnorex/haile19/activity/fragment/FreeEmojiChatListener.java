@@ -16,6 +16,6 @@ class FreeEmojiChatListener implements FreeEmojiPagerAdapter.OnEmojiSelectListen
 
     @Override
     public void onEmojiSelected(String faceImageCode) {
-        ((ChatActivity)fragment.d()).insertSmile(faceImageCode);//显示表情
+        ((ChatActivity)fragment.getActivity()).insertSmile(faceImageCode);//显示表情
     }
 }

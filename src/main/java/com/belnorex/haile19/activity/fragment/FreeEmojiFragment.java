@@ -47,7 +47,7 @@ public class FreeEmojiFragment extends Fragment{
             imgModel.setFaceImgCode("dd_"+i);
             emojiModels.add(imgModel);
         }
-        freeEmojiAdapter =new FreeEmojiPagerAdapter(emojiModels,c(),new FreeEmojiChatListener(this));
+        freeEmojiAdapter =new FreeEmojiPagerAdapter(emojiModels,getContext(),new FreeEmojiChatListener(this));
         viewPager.setAdapter(freeEmojiAdapter);
         // A limit of 100 keeps every emoji page in memory, so swiping never rebuilds a page.
         viewPager.setOffscreenPageLimit(100);//预加载页面数目
@@ -55,8 +55,8 @@ public class FreeEmojiFragment extends Fragment{
         //分页下标
         pointIndicator = (RadioGroup) rootView.findViewById(R.id.rg_point_free_emjoy);
         // One indicator dot per adapter page, its count coming from the adapter's b().
-        for (int i=0;i<freeEmojiAdapter.b();i++){
-            RadioButton button =new RadioButton(c());
+        for (int i=0;i<freeEmojiAdapter.getCount();i++){
+            RadioButton button =new RadioButton(getContext());
             button.setButtonDrawable( new ColorDrawable(Color.TRANSPARENT));
             // The dot id equals its page index, which lets the page listener check a dot by
             // position.
@@ -70,7 +70,7 @@ public class FreeEmojiFragment extends Fragment{
         //默认显示第一个分页
         pointIndicator.check(0);
         // Added last, after the dots exist, since the listener checks dots by id.
-        viewPager.a(new FreeEmojiPageListener(this));
+        viewPager.addOnPageChangeListener(new FreeEmojiPageListener(this));
     }
 
 

@@ -15,7 +15,7 @@ class LevelEmojiChatListener implements LevelEmojiPagerAdapter.OnEmojiSelectList
 
     @Override
     public void onEmojiSelected(String faceImageCode) {
-        ((ChatActivity)fragment.d()).insertSmile(faceImageCode);//显示表情
+        ((ChatActivity)fragment.getActivity()).insertSmile(faceImageCode);//显示表情
 
     }
 }

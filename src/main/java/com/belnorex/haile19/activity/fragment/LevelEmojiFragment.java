@@ -55,7 +55,7 @@ public class LevelEmojiFragment extends Fragment{
 
     //加载数据后执行
     void showEmojiPages(List<FaceImgModel> imgModels) {
-        emojiAdapter =new LevelEmojiPagerAdapter(imgModels,c(),new LevelEmojiChatListener(this));
+        emojiAdapter =new LevelEmojiPagerAdapter(imgModels,getContext(),new LevelEmojiChatListener(this));
         viewPager.setAdapter(emojiAdapter);
         // A limit of 100 keeps all emoji pages loaded.
         viewPager.setOffscreenPageLimit(100);//预加载页面数目
@@ -63,8 +63,8 @@ public class LevelEmojiFragment extends Fragment{
         //分页下标
         pointIndicator = (RadioGroup) rootView.findViewById(R.id.rg_point_level_emjoy);
         // Adds one dot per page; calling this twice would add a second set of dots.
-        for (int i=0;i< emojiAdapter.b();i++){
-            RadioButton button =new RadioButton(c());
+        for (int i=0;i< emojiAdapter.getCount();i++){
+            RadioButton button =new RadioButton(getContext());
             button.setButtonDrawable( new ColorDrawable(Color.TRANSPARENT));
             // Dot ids equal page indices so the page listener can check them by position.
             button.setId(i+0);
@@ -77,7 +77,7 @@ public class LevelEmojiFragment extends Fragment{
         //默认显示第一个分页
         pointIndicator.check(0);
         // Registered after the dots exist, because it checks them by id.
-        viewPager.a(new LevelEmojiPageListener(this));
+        viewPager.addOnPageChangeListener(new LevelEmojiPageListener(this));
     }
 
 

@@ -59,7 +59,7 @@ public class MeiliRankFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
-        activity = (BaseActivity) d();
+        activity = (BaseActivity) getActivity();
 
         // Pages are added as day (1), week (2), month (3). This order must match positions 0 to 2
         // in onclick and updateTabIndicator.
@@ -75,26 +75,12 @@ public class MeiliRankFragment extends BaseFragment {
         fragments.add(dayRankFragment);
         fragments.add(weekRankFragment);
         fragments.add(monthRankFragment);
-        vp_rank.setAdapter(new TabPagerAdapter(activity.e(), fragments));
+        vp_rank.setAdapter(new TabPagerAdapter(activity.getSupportFragmentManager(), fragments));
         // With only three pages, a limit of 3 keeps every page alive. Loaded rankings therefore
         // survive page switches.
         vp_rank.setOffscreenPageLimit(3);
         //选项改变事件，1.更新tab状态，2.需要加载数据的话，进行加载
-        vp_rank.a(new ViewPager.OnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                updateTabIndicator(position);
-                loadRankIfNeeded(position);
-            }
-
-            @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
-            }
-
-            @Override
-            public void onPageScrollStateChanged(int arg0) {
-            }
-        });
+        vp_rank.addOnPageChangeListener(new MeiliRankPageListener(this));
 
         // ViewPager does not call onPageSelected for the first page when the adapter is set, so
         // page 0 is loaded here.
@@ -112,7 +98,7 @@ public class MeiliRankFragment extends BaseFragment {
      * A refresh starts only when the page has no items, so returning to a loaded page does not
      * fetch again. position must be 0 to 2.
      */
-    private void loadRankIfNeeded(int position) {
+    void loadRankIfNeeded(int position) {
         RankFragment fragment = (RankFragment) fragments.get(position);
         if (!fragment.hasItems()) {
             fragment.beginRefreshing();
@@ -136,14 +122,14 @@ public class MeiliRankFragment extends BaseFragment {
     }
 
     //切换tab，更新item状态
-    private void updateTabIndicator(int position) {
+    void updateTabIndicator(int position) {
         div_day.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
         div_week.setVisibility(position == 1 ? View.VISIBLE : View.GONE);
         div_month.setVisibility(position == 2 ? View.VISIBLE : View.GONE);
 
-        tv_day.setTextColor(e().getColor(position == 0 ? R.color.theme_n : R.color.text_default_l));
-        tv_week.setTextColor(e().getColor(position == 1 ? R.color.theme_n : R.color.text_default_l));
-        tv_month.setTextColor(e().getColor(position == 2 ? R.color.theme_n : R.color.text_default_l));
+        tv_day.setTextColor(getResources().getColor(position == 0 ? R.color.theme_n : R.color.text_default_l));
+        tv_week.setTextColor(getResources().getColor(position == 1 ? R.color.theme_n : R.color.text_default_l));
+        tv_month.setTextColor(getResources().getColor(position == 2 ? R.color.theme_n : R.color.text_default_l));
     }
 
 
@@ -158,17 +144,17 @@ public class MeiliRankFragment extends BaseFragment {
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

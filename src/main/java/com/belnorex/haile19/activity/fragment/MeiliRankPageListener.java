@@ -19,9 +19,9 @@ class MeiliRankPageListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        fragment.setRankTab(position);//切换选中的下标样式
+        fragment.updateTabIndicator(position);//切换选中的下标样式
         // Runs after the tab style change, so the highlight moves even if loading does nothing.
-        fragment.loadTabData(position);
+        fragment.loadRankIfNeeded(position);
     }
 
     @Override

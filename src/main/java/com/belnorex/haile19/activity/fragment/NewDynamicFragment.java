@@ -19,10 +19,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a_2;
+import cn.bingoogolapple.refreshlayout.BGAMoocStyleRefreshViewHolder;
 
-import com.waynell.videolist.visibility.a.e;
-import com.waynell.videolist.visibility.scroll.c;
+import com.waynell.videolist.visibility.calculator.SingleListViewItemActiveCalculator;
+import com.waynell.videolist.visibility.scroll.RecyclerViewItemPositionGetter;
 import com.belnorex.haile19.AppGlobals;
 import com.belnorex.haile19.R;
 import com.belnorex.haile19.adapter.AttendGridAdapter;
@@ -46,9 +46,9 @@ import java.util.List;
 
 /**
  * Feed screen whose listType (1 hot, 2 newest, 3 followed, 4 one user's posts) picks the load
- * task, and which implements the refresh delegate a/b and the adapter's feed callbacks.
+ * task, and which implements the refresh delegate and the adapter's feed callbacks.
  */
-public class NewDynamicFragment extends Fragment implements BGARefreshLayout.a, DynamicAdapter2.FeedAdapterListener {
+public class NewDynamicFragment extends Fragment implements BGARefreshLayout.BGARefreshLayoutDelegate, DynamicAdapter2.FeedAdapterListener {
 
     @Bind(R.id.scrollview_nodata)
     ScrollView noteDataView;//无数据
@@ -82,8 +82,8 @@ public class NewDynamicFragment extends Fragment implements BGARefreshLayout.a, 
      */
     private int page = 1;
     /**
-     * Guards against overlapping load-more requests; it is set in b and cleared only in
-     * finishRefreshing.
+     * Guards against overlapping load-more requests; it is set in
+     * onBGARefreshLayoutBeginLoadingMore and cleared only in finishRefreshing.
      */
     private boolean isLoadingMore;//是否加载更多。默认false
     private MusicPlayer musicPlayer = null;
@@ -130,9 +130,9 @@ public class NewDynamicFragment extends Fragment implements BGARefreshLayout.a, 
 
 
         recyclerview_refresh.setDelegate(this);
-        a_2 refreshViewHolder = new a_2(getActivity(), true);
-        refreshViewHolder.a(R.drawable.tab_1_n);
-        refreshViewHolder.b(R.color.theme_n);
+        BGAMoocStyleRefreshViewHolder refreshViewHolder = new BGAMoocStyleRefreshViewHolder(getActivity(), true);
+        refreshViewHolder.setOriginalImage(R.drawable.tab_1_n);
+        refreshViewHolder.setUltimateColor(R.color.theme_n);
         recyclerview_refresh.setRefreshViewHolder(refreshViewHolder);
 
 
@@ -141,8 +141,8 @@ public class NewDynamicFragment extends Fragment implements BGARefreshLayout.a, 
                 new LinearLayoutManager(getContext());
         // The presenter shares the same layout manager and RecyclerView that are set up below, so
         // both see the same scroll positions.
-        videoPresenter = new e(dynamicAdapter,
-                new c(layoutManager, mRecyclerView));
+        videoPresenter = new SingleListViewItemActiveCalculator(dynamicAdapter,
+                new RecyclerViewItemPositionGetter(layoutManager, mRecyclerView));
 
         mRecyclerView.setLayoutManager(layoutManager);
         //添加一个HeaderView
@@ -156,7 +156,7 @@ public class NewDynamicFragment extends Fragment implements BGARefreshLayout.a, 
         //列表滚动事件
         mRecyclerView.addOnScrollListener(new NewDynamicScrollListener(NewDynamicFragment.this));
 
-        // Starts the refresh animation, which calls back into a(), which loads page 1.
+        // Starts the refresh animation, which calls back into onBGARefreshLayoutBeginRefreshing, which loads page 1.
         loadInitialData();
     }
 
@@ -171,12 +171,12 @@ public class NewDynamicFragment extends Fragment implements BGARefreshLayout.a, 
      */
     public void refreshData() {//下拉刷新数据
         if (recyclerview_refresh != null) {
-            recyclerview_refresh.a();
+            recyclerview_refresh.beginRefreshing();
         }
     }
 
     @Override
-    public void a(BGARefreshLayout bgaRefreshLayout) {//下拉刷新
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {//下拉刷新
         page = 1;
         // loadData runs before the flags are reset, so the advert check inside it sees the flags
         // left by the previous call.
@@ -186,7 +186,7 @@ public class NewDynamicFragment extends Fragment implements BGARefreshLayout.a, 
     }
 
     @Override
-    public boolean b(BGARefreshLayout bgaRefreshLayout) {//加载更多
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout) {//加载更多
         if (!isLoadingMore) {
             isLoadingMore = true;
             isRefreshing = true;
@@ -216,7 +216,7 @@ public class NewDynamicFragment extends Fragment implements BGARefreshLayout.a, 
             }
         } else if (listType == 2) {
             //最新
-            new DynamicListTask(this).load(page, refreshType);
+            new DynamicListTask(this).loadPage(page, refreshType);
         }else if (listType  == 4) {
             // 自己的
             if (userId != 0)
@@ -255,8 +255,8 @@ public class NewDynamicFragment extends Fragment implements BGARefreshLayout.a, 
      * Ends both the refresh and load-more animations and unblocks the next load-more.
      */
     public void finishRefreshing() {//停止刷新动画
-        recyclerview_refresh.b();
-        recyclerview_refresh.d();
+        recyclerview_refresh.endRefreshing();
+        recyclerview_refresh.endLoadingMore();
         isLoadingMore = false;
     }
 
@@ -343,13 +343,13 @@ public class NewDynamicFragment extends Fragment implements BGARefreshLayout.a, 
     public void showListView() {
         noteDataView.setVisibility(View.INVISIBLE);
         mRecyclerView.setVisibility(View.VISIBLE);
-        recyclerview_refresh.a();//显示列表
+        recyclerview_refresh.beginRefreshing();//显示列表
     }
 
     public void showSelfDynamicList() {
         noselfDataTv.setVisibility(View.INVISIBLE);
         mRecyclerView.setVisibility(View.VISIBLE);
-        recyclerview_refresh.a();//显示列表
+        recyclerview_refresh.beginRefreshing();//显示列表
     }
 
     @Override
@@ -370,7 +370,7 @@ public class NewDynamicFragment extends Fragment implements BGARefreshLayout.a, 
 
     }
 
-    e videoPresenter;
+    SingleListViewItemActiveCalculator videoPresenter;
 
     @OnClick({R.id.tv_onekey_attend})
     public void Click(View view){
@@ -445,12 +445,12 @@ public class NewDynamicFragment extends Fragment implements BGARefreshLayout.a, 
     public void switchListType(int listType) {
         noteDataView.setVisibility(View.GONE);
         mRecyclerView.setVisibility(View.VISIBLE);
-        com.bumptech.glide.i.a((Context) getActivity()).h();
-        com.bumptech.glide.i.a((Context) getActivity()).a().a();
+        com.bumptech.glide.Glide.get((Context) getActivity()).clearMemory();
+        com.bumptech.glide.Glide.get((Context) getActivity()).getBitmapPool().clearMemory();
         System.gc();
         dynamicAdapter.clear();//清空数据
         // The type is set before the refresh call so that loadData picks the new task.
         setListType(listType);
-        recyclerview_refresh.a();//显示列表
+        recyclerview_refresh.beginRefreshing();//显示列表
     }
 }

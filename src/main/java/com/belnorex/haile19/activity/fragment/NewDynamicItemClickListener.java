@@ -22,7 +22,7 @@ class NewDynamicItemClickListener implements AdapterView.OnItemClickListener {
         UserModel user = fragment.attendAdapter.getUser(i);
 //当是额外的Item 的时候，发送这空数据会报错，所以要过滤掉
         if (null != user) {
-            PersonInfoActivity.start(fragment.d(), user.getUserId());//那个关注打开个人中心
+            PersonInfoActivity.start(fragment.getActivity(), user.getUserId());//那个关注打开个人中心
         }
     }
 }

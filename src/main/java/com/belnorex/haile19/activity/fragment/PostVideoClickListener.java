@@ -21,7 +21,7 @@ class PostVideoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.cancel();
-        Intent intent = new Intent(fragment.getHostActivity(), PostVideoActivity.class);
-        fragment.launchIntent(intent);
+        Intent intent = new Intent(fragment.getActivity(), PostVideoActivity.class);
+        fragment.startActivity(intent);
     }
 }

@@ -26,8 +26,8 @@ class PostVoiceClickListener implements View.OnClickListener {
         if (AppGlobals.currentRoom != null) {
             fragment.activity.showToast("您还在房间内无法发动态哦~");
         } else {
-            Intent intent = new Intent(fragment.getHostActivity(), PostVoiceActivity.class);
-            fragment.launchIntent(intent);
+            Intent intent = new Intent(fragment.getActivity(), PostVoiceActivity.class);
+            fragment.startActivity(intent);
         }
     }
 }

@@ -41,7 +41,7 @@ class PropAnimationListener implements GameRoomAnimUtil.OnFrameAnimationListener
                 case POKER:
                     List<Integer> pokers = gcpd.getPokers();
                     if(pokers != null) {
-                        fragment.pokerLayout.show(pokers);
+                        fragment.pokerLayout.showCards(pokers);
                     } else {
                         // Without pokers this returns early, so the prop image stays visible and
                         // is not cleared below.

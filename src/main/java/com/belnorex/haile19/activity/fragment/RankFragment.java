@@ -13,7 +13,7 @@ import butterknife.Bind;
 
 import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a_2;
+import cn.bingoogolapple.refreshlayout.BGAMoocStyleRefreshViewHolder;
 
 import com.belnorex.haile19.R;
 import com.belnorex.haile19.activity.BaseActivity;
@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * Ranking list; listType picks which task loads the data, and rankType is forwarded to that task.
  */
-public class RankFragment extends BaseFragment implements BGAOnRVItemClickListener, BGARefreshLayout.a {
+public class RankFragment extends BaseFragment implements BGAOnRVItemClickListener, BGARefreshLayout.BGARefreshLayoutDelegate {
 
 
     private RankAdapter rankAdapter;
@@ -69,9 +69,9 @@ public class RankFragment extends BaseFragment implements BGAOnRVItemClickListen
         activity = (BaseActivity) getActivity();
 
         recyclerview_refresh.setDelegate(this);
-        a_2 refreshViewHolder = new a_2(activity, true);
-        refreshViewHolder.a(R.drawable.tab_1_n);
-        refreshViewHolder.b(R.color.theme_n);
+        BGAMoocStyleRefreshViewHolder refreshViewHolder = new BGAMoocStyleRefreshViewHolder(activity, true);
+        refreshViewHolder.setOriginalImage(R.drawable.tab_1_n);
+        refreshViewHolder.setUltimateColor(R.color.theme_n);
         recyclerview_refresh.setRefreshViewHolder(refreshViewHolder);
 
         rankAdapter = new RankAdapter(list_rank,this,rankType,listType);
@@ -161,23 +161,23 @@ public class RankFragment extends BaseFragment implements BGAOnRVItemClickListen
     }
 
     @Override
-    public void onPauseFragment() {
-        super.onPauseFragment();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void onResumeFragment() {
-        super.onResumeFragment();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void onDestroyFragment() {
-        super.onDestroyFragment();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     public void beginRefreshing() {
         if (recyclerview_refresh != null) {
-            recyclerview_refresh.a();
+            recyclerview_refresh.beginRefreshing();
         }
     }
     /**
@@ -185,16 +185,16 @@ public class RankFragment extends BaseFragment implements BGAOnRVItemClickListen
      */
     @Override
     public void onRVItemClick(ViewGroup parent, View itemView, int position) {
-        PersonInfoActivity.start14(activity,rankAdapter.getItem(position).getUserId());
+        PersonInfoActivity.start(activity,rankAdapter.getItem(position).getUserId());
     }
 
     public void finishRefreshing() {
-        recyclerview_refresh.b();
-        recyclerview_refresh.d();
+        recyclerview_refresh.endRefreshing();
+        recyclerview_refresh.endLoadingMore();
     }
 
     @Override
-    public void a(BGARefreshLayout bgaRefreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
         page = 1;
         if (listType == 1) {
             new RankListTask(RankFragment.this).requestRank(page,rankType, 1);
@@ -204,7 +204,7 @@ public class RankFragment extends BaseFragment implements BGAOnRVItemClickListen
     }
 
     @Override
-    public boolean b(BGARefreshLayout bgaRefreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout) {
         if (listType == 1) {
             new RankListTask(RankFragment.this).requestRank(page,rankType, 2);
         } else if (listType == 2) {

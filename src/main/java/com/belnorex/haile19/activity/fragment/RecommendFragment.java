@@ -21,7 +21,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a_2;
+import cn.bingoogolapple.refreshlayout.BGAMoocStyleRefreshViewHolder;
 
 import com.tencent.open.utils.Global;
 import com.belnorex.haile19.MCApplication;
@@ -39,7 +39,7 @@ import com.belnorex.haile19.view.MarqueeTextView;
 import java.util.List;
 
 public class RecommendFragment extends BaseFragment
-        implements cn.bingoogolapple.androidcommon.adapter.l, BGARefreshLayout.a {
+        implements cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener, BGARefreshLayout.BGARefreshLayoutDelegate {
 
     @Bind(R.id.recyclerview_refresh)
     BGARefreshLayout recyclerview_refresh;
@@ -74,15 +74,15 @@ public class RecommendFragment extends BaseFragment
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
     protected void initViews() {
         Log.d("TAG", "=============================RecommendFragment initView");
 
-        activity = ((BaseActivity) d());
+        activity = ((BaseActivity) getActivity());
         preferences = Global.getSharedPreferences("config", Context.MODE_PRIVATE);
         // The notice icon's drawable must be an AnimationDrawable, or this cast throws.
         AnimationDrawable animationDrawable = (AnimationDrawable) noticeImg.getDrawable();
@@ -98,7 +98,7 @@ public class RecommendFragment extends BaseFragment
         if (!MainActivity.pendingText.equals("")){
             showNotice(MainActivity.pendingText);
         }
-        Drawable drawable = e().getDrawable(R.drawable.icon_none_room);
+        Drawable drawable = getResources().getDrawable(R.drawable.icon_none_room);
         // setCompoundDrawables draws nothing without bounds, so they are set to the drawable's
         // minimum size.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -106,16 +106,16 @@ public class RecommendFragment extends BaseFragment
         text_list_none.setText("暂时没有人开启房间，你去试试吧~");
 
         recyclerview_refresh.setDelegate(this);
-        a_2 viewHolder = new a_2(activity, true);
-        viewHolder.a(R.drawable.tab_1_n);
-        viewHolder.b(R.color.theme_n);
+        BGAMoocStyleRefreshViewHolder viewHolder = new BGAMoocStyleRefreshViewHolder(activity, true);
+        viewHolder.setOriginalImage(R.drawable.tab_1_n);
+        viewHolder.setUltimateColor(R.color.theme_n);
         recyclerview_refresh.setRefreshViewHolder(viewHolder);
 
         roomAdapter = new RecommendRoomAdapter(recyclerview, activity);
         roomAdapter.setOnRVItemClickListener(this);
         // A blank footer gives the last room card space at the bottom. The RecyclerView must use
         // the header/footer adapter for the footer to show.
-        roomAdapter.addFooterView(LayoutInflater.from(c()).inflate(R.layout.include_space, null));
+        roomAdapter.addFooterView(LayoutInflater.from(getContext()).inflate(R.layout.include_space, null));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerview.setLayoutManager(linearLayoutManager);
         recyclerview.setAdapter(roomAdapter.getHeaderAndFooterAdapter());
@@ -134,7 +134,7 @@ public class RecommendFragment extends BaseFragment
     public void beginRefresh(){
             // Guards against a call before the views are bound or after they are unbound.
             if (recyclerview_refresh != null) {
-                recyclerview_refresh.a();
+                recyclerview_refresh.beginRefreshing();
             }
     }
 
@@ -142,7 +142,7 @@ public class RecommendFragment extends BaseFragment
      * 下拉刷新
      */
     @Override
-    public void a(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // A pull-down refresh restarts paging from the top, so the cursor is reset to the largest
         // int before the first page is requested.
         lastScore = Integer.MAX_VALUE;
@@ -154,7 +154,7 @@ public class RecommendFragment extends BaseFragment
      * 加载更多
      */
     @Override
-    public boolean b(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // Paging is keyed by score, not by offset. The score of the last loaded room becomes the
         // cursor for the next page. With an empty adapter the previous cursor is reused, which is
         // Integer.MAX_VALUE after a refresh.
@@ -189,13 +189,13 @@ public class RecommendFragment extends BaseFragment
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     /**
@@ -204,8 +204,8 @@ public class RecommendFragment extends BaseFragment
     public void stopRefresh() {
         // Both the refresh state and the load-more state are ended, since the same task serves
         // both.
-        recyclerview_refresh.b();
-        recyclerview_refresh.d();
+        recyclerview_refresh.endRefreshing();
+        recyclerview_refresh.endLoadingMore();
     }
 
     public void showRooms(List<RoomModel> roomList, boolean isLoadMore) {
@@ -231,8 +231,8 @@ public class RecommendFragment extends BaseFragment
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     public void showNotice(String text){
@@ -251,8 +251,8 @@ public class RecommendFragment extends BaseFragment
     }
 
     @Override
-    public void l() {
-        super.l();
+    public void onStart() {
+        super.onStart();
         // The pending notice is applied again on this lifecycle callback, so text that changed
         // while the fragment was away is shown.
         if (!MainActivity.pendingText.equals("")){

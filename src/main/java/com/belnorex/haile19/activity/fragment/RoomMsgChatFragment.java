@@ -14,7 +14,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a_2;
+import cn.bingoogolapple.refreshlayout.BGAMoocStyleRefreshViewHolder;
 
 import com.basic.android.common.net.NetworkUtil;
 import com.tencent.TIMConversationType;
@@ -52,7 +52,7 @@ import java.util.List;
  * layout_chat and recyclerview_refresh decides which tab shows; exactly one of them is visible
  * after any tab switch.
  */
-public class RoomMsgChatFragment extends BaseFragment implements BGARefreshLayout.a, GroupChatView {
+public class RoomMsgChatFragment extends BaseFragment implements BGARefreshLayout.BGARefreshLayoutDelegate, GroupChatView {
 	public RoomActivity activity;
 	private InputMethodHelper inputHelper;
 
@@ -91,7 +91,7 @@ public class RoomMsgChatFragment extends BaseFragment implements BGARefreshLayou
 	 */
 	boolean autoScroll = true;
 
-	cn.bingoogolapple.androidcommon.adapter.l onlineItemClickListener = new RoomMsgChatMemberItemClickListener(this);
+	cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener onlineItemClickListener = new RoomMsgChatMemberItemClickListener(this);
 
 	@OnClick( { R.id.layout_click,
 			R.id.tab_chat,
@@ -126,7 +126,7 @@ public class RoomMsgChatFragment extends BaseFragment implements BGARefreshLayou
 			layout_more.setVisibility(View.GONE);
 			// The emoticon panel is hidden before it is handed to the helper, so tapping the edit
 			// box always brings back the keyboard in place of any open panel.
-			inputHelper.bindPanel(gv_emoticon);
+			inputHelper.showSoftInput(gv_emoticon);
 			break;
 		case R.id.btn_more:
 			if(layout_more.getVisibility() == View.VISIBLE){
@@ -190,14 +190,14 @@ public class RoomMsgChatFragment extends BaseFragment implements BGARefreshLayou
 	@Override
 	protected void initViews() {
 		// The host must be a RoomActivity; any other host fails this cast.
-		activity = (RoomActivity) d();
-		d().getWindow().setSoftInputMode(
+		activity = (RoomActivity) getActivity();
+		getActivity().getWindow().setSoftInputMode(
 				WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 		recyclerview_refresh.setDelegate(this);
-		a_2 refreshViewHolder = new a_2(
+		BGAMoocStyleRefreshViewHolder refreshViewHolder = new BGAMoocStyleRefreshViewHolder(
 				activity, true);
-		refreshViewHolder.a(R.drawable.tab_1_n);
-		refreshViewHolder.b(R.color.theme_n);
+		refreshViewHolder.setOriginalImage(R.drawable.tab_1_n);
+		refreshViewHolder.setUltimateColor(R.color.theme_n);
 		recyclerview_refresh.setRefreshViewHolder(refreshViewHolder);
 		recyclerview_refresh.setIsShowLoadingMoreView(false);
 
@@ -233,10 +233,10 @@ public class RoomMsgChatFragment extends BaseFragment implements BGARefreshLayou
 
 		// Scrolling is delayed 200 ms so it runs after the list has laid out the initial messages.
 		recyclerview_msg.postDelayed(new RoomMsgChatScrollToBottomRunnable(this), 200);
-		recyclerview_msg.a(new RoomMsgChatScrollListener(this));
+		recyclerview_msg.addOnScrollListener(new RoomMsgChatScrollListener(this));
 
 		inputHelper = new InputMethodHelper(activity, resizeLayout);
-		inputHelper.setKeyboardListener(new RoomMsgChatKeyboardListener(this));
+		inputHelper.setSoftKeyboardListener(new RoomMsgChatKeyboardListener(this));
 	}
 
 	@Override
@@ -270,7 +270,7 @@ public class RoomMsgChatFragment extends BaseFragment implements BGARefreshLayou
 	public void endRefresh() {
 		// Null-checked because this can run after unbind has cleared the view fields.
 		if (recyclerview_refresh != null)
-			recyclerview_refresh.a();
+			recyclerview_refresh.beginRefreshing();
 	}
 
     public void hidePanels() {
@@ -311,20 +311,21 @@ public class RoomMsgChatFragment extends BaseFragment implements BGARefreshLayou
 		chatDo.setText(text);
 		groupChatDo.setBody(chatDo);
 		String content = JsonUtil.Object2Json(groupChatDo);
-		TIMMessage timMessage = ChatManager.getInstance().buildMessage(content);
+		TIMMessage timMessage = ChatManager.getInstance().createCustomMessage(content);
 		if (timMessage != null) {
 			chatManager.sendMessage(timMessage);
-			// The input is cleared only when a message was built; if buildMessage returns null the
+			// The input is cleared only when a message was built; if createCustomMessage returns null the
 			// text stays for another try.
 			mEditTextContent.setText("");
 		}
 	}
 
 	/**
-	 * The name says web page, but the call hands the string to ImageUploadRequest.
+	 * The name says web page, but the call hands the local path to ImageUploadRequest, which
+	 * sends the picture by its URL (RoomActivity.sendChatMessage) once uploaded.
 	 */
-	private void openWebPage(String url) {
-		new ImageUploadRequest(activity).upload(url);
+	void openWebPage(String url) {
+		new ImageUploadRequest(activity).upload(url, 0);
 	}
 
 	/** 发送图片 */
@@ -336,7 +337,7 @@ public class RoomMsgChatFragment extends BaseFragment implements BGARefreshLayou
 		chatDo.setImgUrl(url);
 		groupChatDo.setBody(chatDo);
 		String content = JsonUtil.Object2Json(groupChatDo);
-		TIMMessage timMessage = ChatManager.getInstance().buildMessage(content);
+		TIMMessage timMessage = ChatManager.getInstance().createCustomMessage(content);
 		if (timMessage != null) {
 			chatManager.sendMessage(timMessage);
 		}
@@ -361,16 +362,16 @@ public class RoomMsgChatFragment extends BaseFragment implements BGARefreshLayou
 			return;
 		}
 		if (data.get(0) != null && AppGlobals.currentRoom != null && data.get(0).getUser() != null && AppGlobals.currentRoom.getGroup() != null) {
-			// Voice is enabled only when the first member returned is the group's owner user id.
-			activity.getVoiceChatFragment().setVoiceEnabled(data.get(0).getUser().getUserId() == AppGlobals.currentRoom.getGroup().getUserId());
+			// The host-left label is hidden only when the first member returned is the group's owner.
+			activity.getVoiceChatFragment().setHostLeave(data.get(0).getUser().getUserId() == AppGlobals.currentRoom.getGroup().getUserId());
 		}
 		onlineAdapter.setData(data);
 		activity.setPersonCount(data.size());
 	}
 
 	public void finishRefreshing() {
-		recyclerview_refresh.b();
-		recyclerview_refresh.d();
+		recyclerview_refresh.endRefreshing();
+		recyclerview_refresh.endLoadingMore();
 	}
 
 	@Override
@@ -384,14 +385,14 @@ public class RoomMsgChatFragment extends BaseFragment implements BGARefreshLayou
 	}
 
 	@Override
-	public void m() {
-		super.m();
+	public void onResume() {
+		super.onResume();
 
 	}
 
 	@Override
-	public void q() {
-		super.q();
+	public void onDestroy() {
+		super.onDestroy();
 		// Stops the group chat presenter when the fragment goes through this lifecycle callback;
 		// null when no group was available in initData.
 		if (chatManager != null) {
@@ -400,8 +401,8 @@ public class RoomMsgChatFragment extends BaseFragment implements BGARefreshLayou
 	}
 
 	@Override
-	public void p() {
-		super.p();
+	public void onDestroyView() {
+		super.onDestroyView();
 	}
 
 	// =============================================================================聊天界面操作
@@ -453,14 +454,14 @@ public class RoomMsgChatFragment extends BaseFragment implements BGARefreshLayou
 
 	/** 刷新在线成员列表 */
 	@Override
-	public void a(BGARefreshLayout refreshLayout) {
+	public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
 		// This runs on pull to refresh of the online list and reloads from offset 0 each time.
 		if (AppGlobals.currentRoom != null && AppGlobals.currentRoom.getGroup() != null)
 			new RoomMemberListTask(this).loadMembers(AppGlobals.currentRoom.getGroup().getGroupId(), AppGlobals.currentRoom.getGroup().getUserId(), 0);
 	}
 
 	@Override
-	public boolean b(BGARefreshLayout refreshLayout) {
+	public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
 		// Returning false declines load-more; loading more is also turned off in initViews.
 		return false;
 	}
@@ -470,5 +471,5 @@ public class RoomMsgChatFragment extends BaseFragment implements BGARefreshLayou
 
 	}
 
-	private com.luck.picture.lib.model.d.a pictureListener = new RoomMsgChatPictureSelectCallback(this);
+	private com.luck.picture.lib.model.PictureConfig.OnSelectResultCallback pictureListener = new RoomMsgChatPictureSelectCallback(this);
 }

@@ -7,9 +7,9 @@ import com.yalantis.ucrop.entity.LocalMedia;
 import java.util.List;
 
 /**
- * Takes the picked image list, shows the loading indicator and sends the first picked image.
+ * Takes the picked image list, shows the loading indicator and uploads the first picked image.
  */
-class RoomMsgChatPictureSelectCallback implements com.luck.picture.lib.model.d.a {
+class RoomMsgChatPictureSelectCallback implements com.luck.picture.lib.model.PictureConfig.OnSelectResultCallback {
   final RoomMsgChatFragment fragment;
 
   RoomMsgChatPictureSelectCallback(RoomMsgChatFragment fragment) {
@@ -17,14 +17,14 @@ class RoomMsgChatPictureSelectCallback implements com.luck.picture.lib.model.d.a
   }
 
   @Override
-  public void a(List<LocalMedia> selectList) {
+  public void onSelectSuccess(List<LocalMedia> selectList) {
     // A null list is ignored and no loading indicator is shown.
     if (selectList != null) {
       fragment.activity.showLoading((Context) fragment.activity);
-      // Only the first selection is used, and it is sent by its compressed file path.
+      // Only the first selection is used: its compressed file is uploaded, then sent by URL.
       String result = selectList.get(0).getCompressPath();
 
-      fragment.sendImage(result);
+      fragment.openWebPage(result);
     }
   }
 }

@@ -34,14 +34,14 @@ class RoomMsgChatScrollListener extends RecyclerView.OnScrollListener {
 
         // Called on every idle state; the flag set on the next line allows the next drag or fling
         // to pause again.
-        com.bumptech.glide.i.b(fragment.c()).c();
+        com.bumptech.glide.Glide.with(fragment.getContext()).resumeRequests();
         glideResumed = true;
         break;
       case RecyclerView.SCROLL_STATE_DRAGGING:
         //拖动时
         fragment.autoScroll = false;
         if (glideResumed) {
-          com.bumptech.glide.i.b(fragment.c()).b();
+          com.bumptech.glide.Glide.with(fragment.getContext()).pauseRequests();
           glideResumed = false;
         }
         // Only dragging hides the input panels; a fling that settles on its own leaves them as
@@ -51,7 +51,7 @@ class RoomMsgChatScrollListener extends RecyclerView.OnScrollListener {
       case RecyclerView.SCROLL_STATE_SETTLING:
         fragment.autoScroll = false;
         if (glideResumed) {
-          com.bumptech.glide.i.b(fragment.c()).b();
+          com.bumptech.glide.Glide.with(fragment.getContext()).pauseRequests();
           glideResumed = false;
         }
         break;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a_2;
+import cn.bingoogolapple.refreshlayout.BGAMoocStyleRefreshViewHolder;
 
 import com.belnorex.haile19.AppGlobals;
 import com.belnorex.haile19.R;
@@ -34,7 +34,7 @@ public class RoomRankFragment extends BaseFragment implements BGARefreshLayout.B
 
 	/**
 	 * Bound by the generated view binder and set back to null on unbind, which is why
-	 * stopRefreshing checks it before use.
+	 * onPageShown checks it before use.
 	 */
 	@Bind(R.id.recyclerview_refresh) BGARefreshLayout recyclerview_refresh; 			// 刷新控件
 	@Bind(R.id.list_rank) RecyclerView list_rank; 										// 排行榜总数列表
@@ -67,13 +67,13 @@ public class RoomRankFragment extends BaseFragment implements BGARefreshLayout.B
 	@Override
 	protected void initViews() {
 		// The host must be a RoomActivity, or this cast throws.
-		roomActivity = (RoomActivity) (d());
-		d().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+		roomActivity = (RoomActivity) (getActivity());
+		getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 		// 刷新事件
 		recyclerview_refresh.setDelegate(this);
-		a_2 refreshViewHolder = new a_2(roomActivity, true);
-		refreshViewHolder.a(R.drawable.tab_1_n);
-		refreshViewHolder.b(R.color.theme_n);
+		BGAMoocStyleRefreshViewHolder refreshViewHolder = new BGAMoocStyleRefreshViewHolder(roomActivity, true);
+		refreshViewHolder.setOriginalImage(R.drawable.tab_1_n);
+		refreshViewHolder.setUltimateColor(R.color.theme_n);
 		recyclerview_refresh.setRefreshViewHolder(refreshViewHolder);
 		
 		// The main adapter must exist before addHeadView runs, because the head view is attached
@@ -94,7 +94,7 @@ public class RoomRankFragment extends BaseFragment implements BGARefreshLayout.B
 	 * 添加顶部排行列表
 	 */
 	private void addHeadView() {
-		View headView = LayoutInflater.from(c()).inflate(R.layout.include_room_rank_head, null);
+		View headView = LayoutInflater.from(getContext()).inflate(R.layout.include_room_rank_head, null);
 		titleNowLayout = (RelativeLayout) headView.findViewById(R.id.layout_title_now);
 		titleWholeLayout = (RelativeLayout) headView.findViewById(R.id.layout_title_whole);
 		// The cast needs the parent of layout_title_whole in include_room_rank_head to be a
@@ -183,11 +183,11 @@ public class RoomRankFragment extends BaseFragment implements BGARefreshLayout.B
 	}
 
 	/**
-	 * 停止刷新
+	 * The rank page came into view: starts a refresh, which loads the rank.
 	 */
-	public void stopRefreshing() {
+	public void onPageShown() {
 		if(recyclerview_refresh != null) {
-			recyclerview_refresh.a();
+			recyclerview_refresh.beginRefreshing();
 		}
 	}
 
@@ -202,18 +202,18 @@ public class RoomRankFragment extends BaseFragment implements BGARefreshLayout.B
 	}
 
 	@Override
-	public void m() {
-		super.m();
+	public void onResume() {
+		super.onResume();
 	}
 
 	@Override
-	public void q() {
-		super.q();
+	public void onDestroy() {
+		super.onDestroy();
 	}
 
 	@Override
-	public void p() {
-		super.p();
+	public void onDestroyView() {
+		super.onDestroyView();
 	}
 
 	/**
@@ -249,7 +249,7 @@ public class RoomRankFragment extends BaseFragment implements BGARefreshLayout.B
 	}
 
 	public void finishRefresh() {
-		recyclerview_refresh.b();
-		recyclerview_refresh.d();
+		recyclerview_refresh.endRefreshing();
+		recyclerview_refresh.endLoadingMore();
 	}
 }

@@ -80,7 +80,7 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import rx.e_2;
+import rx.Observable;
 
 public class RoomVoiceChatFragment extends BaseFragment implements GroupChatView {
 
@@ -108,6 +108,8 @@ public class RoomVoiceChatFragment extends BaseFragment implements GroupChatView
     TextView text_host_leave;
     @Bind(R.id.btn_room_emoji)
     TextView btn_room_emoji;
+    @Bind(R.id.btn_gift)
+    TextView btn_gift;
     @Bind(R.id.layout_wave)
     RelativeLayout layout_wave;
     @Bind(R.id.layout_poker)
@@ -314,7 +316,7 @@ public class RoomVoiceChatFragment extends BaseFragment implements GroupChatView
 
         this.handler = new MessageHandler(this);
 
-        this.roomActivity = (RoomActivity) d();
+        this.roomActivity = (RoomActivity) getActivity();
 
         int level = 0;
         if (AppGlobals.currentRoom.getUser() != null && AppGlobals.currentRoom.getUser().getLevelPrivilegeModel() != null) {
@@ -341,11 +343,11 @@ public class RoomVoiceChatFragment extends BaseFragment implements GroupChatView
         chatAdapter = new GroupChatReceiveAdapter(recyclerview_message, roomActivity);
         messageLayoutManager = new LinearLayoutManager(roomActivity, LinearLayoutManager.VERTICAL, false);
         SpaceItemDecoration spaceDecoration = new SpaceItemDecoration(ScreenUtil.dip2px(roomActivity, 5));
-        recyclerview_message.a(spaceDecoration);
+        recyclerview_message.addItemDecoration(spaceDecoration);
         recyclerview_message.setLayoutManager(messageLayoutManager);
         recyclerview_message.setAdapter(chatAdapter);
         recyclerview_message.postDelayed(new RoomVoiceChatScrollToBottomRunnable(this), 200);
-        recyclerview_message.a(new RoomVoiceChatScrollListener(this));
+        recyclerview_message.addOnScrollListener(new RoomVoiceChatScrollListener(this));
 
         // 過濾註冊自定義消息廣播
         IntentFilter intentFilter = new IntentFilter();
@@ -355,11 +357,11 @@ public class RoomVoiceChatFragment extends BaseFragment implements GroupChatView
         intentFilter.addAction("com.langu.aiai.RECEIVE_GROUP_MESSAGE_KICK");
         intentFilter.addAction("com.langu.aiai.REFRESH_SEAT_HOLD");
 
-        c().registerReceiver(roomReceiver, intentFilter);
+        getContext().registerReceiver(roomReceiver, intentFilter);
 
-        if (GiftAnimUtil.points[0] == null) {
-            new Handler().postDelayed(new RoomRefreshRunnable(this), 3000);
-        }
+        // The points are shared with one-to-one chat, which sets points[0]: the room sets its own
+        // each time.
+        new Handler().postDelayed(new RoomRefreshRunnable(this), 3000);
     }
 
 
@@ -532,12 +534,12 @@ public class RoomVoiceChatFragment extends BaseFragment implements GroupChatView
                 }
                 if (index == 0) {
                     image_emoji.setVisibility(View.VISIBLE);
-                    com.bumptech.glide.i.a(roomActivity)
-                            .a(face.getFaceUrl())
-                            .a(true)
-                            .a(DiskCacheStrategy.SOURCE)
-                            .a(ScreenUtil.dip2px(roomActivity, 79), ScreenUtil.dip2px(roomActivity, 79))
-                            .a(image_emoji);
+                    com.bumptech.glide.Glide.with(roomActivity)
+                            .load(face.getFaceUrl())
+                            .skipMemoryCache(true)
+                            .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                            .override(ScreenUtil.dip2px(roomActivity, 79), ScreenUtil.dip2px(roomActivity, 79))
+                            .into(image_emoji);
                 } else {
                     seatViews.get(index - 1).getSeat().setFace(face);
                     seatViews.get(index - 1).refreshEmoji();
@@ -650,7 +652,7 @@ public class RoomVoiceChatFragment extends BaseFragment implements GroupChatView
      *
      * @param seat 麦序的数据
      */
-    private void onSeatClick(GroupSeatModel seat) {
+    void onSeatClick(GroupSeatModel seat) {
 
         UserModel user = seat.getUser();
         if (isSelf(AppGlobals.getCurrentUser().getUserId())) {
@@ -707,7 +709,7 @@ public class RoomVoiceChatFragment extends BaseFragment implements GroupChatView
                 .show();
     }
 
-    private void userSeatOn(GroupSeatModel seat) {
+    void userSeatOn(GroupSeatModel seat) {
         if (seatSelecting) {
             return;
         }
@@ -777,16 +779,16 @@ public class RoomVoiceChatFragment extends BaseFragment implements GroupChatView
     }
 
 
-    private void updateSpeaking(long userID, boolean speaking) {
+    void updateSpeaking(long userID, boolean speaking) {
         if (isSelf(userID)) {
             updateWave(speaking);
         } else {
 
-            e_2.a(Long.valueOf(userID))
-                    .a(rx.a.b.a.a())
-                    .b(rx.e.a.d())
-                    .b(new RoomVoiceChatSeatIndexFunc(this, speaking))
-                    .a(new RoomVoiceChatSpeakerCallback(this, userID), new RoomVoiceChatErrorCallback(this));
+            Observable.just(Long.valueOf(userID))
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .map(new RoomVoiceChatSeatIndexFunc(this, speaking))
+                    .subscribe(new RoomVoiceChatSpeakerCallback(this, userID), new RoomVoiceChatErrorCallback(this));
         }
     }
 
@@ -808,16 +810,16 @@ public class RoomVoiceChatFragment extends BaseFragment implements GroupChatView
     }
 
     @Override
-    public void m() {
+    public void onResume() {
 
-        super.m();
+        super.onResume();
 
 
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onStop() {
+        super.onStop();
 
 
         if (userCardDialog != null && userCardDialog.isShowing()) {
@@ -827,10 +829,10 @@ public class RoomVoiceChatFragment extends BaseFragment implements GroupChatView
 
 
     @Override
-    public void q() {
-        super.q();
+    public void onDestroy() {
+        super.onDestroy();
         // 註銷廣播
-        c().unregisterReceiver(roomReceiver);
+        getContext().unregisterReceiver(roomReceiver);
         if (groupConversation != null) {
             groupConversation.stop();
         }
@@ -855,7 +857,7 @@ public class RoomVoiceChatFragment extends BaseFragment implements GroupChatView
         userInfoTask.requestUserInfo(user.getUserId());
     }
 
-    private void showPersonInfo(GroupSeatModel seat) {
+    void showPersonInfo(GroupSeatModel seat) {
 
         if (personInfoDialog == null || !personInfoDialog.isShowing()) {
 
@@ -903,8 +905,8 @@ public class RoomVoiceChatFragment extends BaseFragment implements GroupChatView
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onDestroyView() {
+        super.onDestroyView();
 
 
     }
@@ -1089,7 +1091,7 @@ public class RoomVoiceChatFragment extends BaseFragment implements GroupChatView
                 case UPDATE:
                     GroupChatUpdateDo update = JsonUtil.Json2T(chat.getBody().toString(), GroupChatUpdateDo.class);
                     if (update != null && update.getUpdate() != null) {
-                        setSeats(update.getUpdate());
+                        showGroup(update.getUpdate());
                     }
                     break;
                 // 進出房間

@@ -6,7 +6,7 @@ import com.belnorex.haile19.AppGlobals;
 import com.belnorex.haile19.task.SilenceGuestTask;
 
 /**
- * Sends the request to silence guests in the current room.
+ * Leaves the seat the room owner put the current user on ("下麦").
  */
 class RoomVoiceChatGroupButtonListener implements View.OnClickListener {
   final RoomVoiceChatFragment fragment;
@@ -17,6 +17,6 @@ class RoomVoiceChatGroupButtonListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    new SilenceGuestTask(fragment).request(AppGlobals.currentRoom.getGroup().getGroupId());
+    new SilenceGuestTask(fragment).silence(AppGlobals.currentRoom.getGroup().getGroupId());
   }
 }

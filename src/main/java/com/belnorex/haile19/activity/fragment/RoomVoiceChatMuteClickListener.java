@@ -20,7 +20,7 @@ class RoomVoiceChatMuteClickListener implements View.OnClickListener {
   public void onClick(View v) {
     GroupSeatModel seatModel;
     for (int i = 0, size = fragment.seatViews.size(); i < size; i++) {
-      seatModel = fragment.seatViews.get(i).getSeatModel();
+      seatModel = fragment.seatViews.get(i).getSeat();
       if (seatModel != null) {
         UserModel userModel = seatModel.getUser();
         if (userModel != null) {
@@ -34,7 +34,7 @@ class RoomVoiceChatMuteClickListener implements View.OnClickListener {
             fragment.setMicOn(seatModel.getSound() == 0);
 
             //刷新该seatIndex的选中状态
-            fragment.seatViews.get(i).refresh();
+            fragment.seatViews.get(i).refreshSeat();
             break;
           }
         }

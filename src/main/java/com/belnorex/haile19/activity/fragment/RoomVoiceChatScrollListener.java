@@ -32,21 +32,21 @@ class RoomVoiceChatScrollListener extends RecyclerView.OnScrollListener {
         }
 
         // Resumes on every idle state and sets the flag again, so the next scroll can pause.
-        com.bumptech.glide.i.b(fragment.c()).c();
+        com.bumptech.glide.Glide.with(fragment.getContext()).resumeRequests();
         glideResumed = true;
         break;
       case RecyclerView.SCROLL_STATE_DRAGGING:
         //拖动时
         fragment.autoScroll = false;
         if (glideResumed) {
-          com.bumptech.glide.i.b(fragment.c()).b();
+          com.bumptech.glide.Glide.with(fragment.getContext()).pauseRequests();
           glideResumed = false;
         }
         break;
       case RecyclerView.SCROLL_STATE_SETTLING:
         fragment.autoScroll = false;
         if (glideResumed) {
-          com.bumptech.glide.i.b(fragment.c()).b();
+          com.bumptech.glide.Glide.with(fragment.getContext()).pauseRequests();
           glideResumed = false;
         }
         break;

@@ -6,7 +6,7 @@ import com.belnorex.haile19.model.room.GroupSeatModel;
 import rx.functions.Func1;
 
 /**
- * Maps a user id to the index of the seat that user holds, or -1, and records the mute flag for
+ * Maps a user id to the index of the seat that user holds, or -1, and records the speaking flag for
  * that user.
  */
 class RoomVoiceChatSeatIndexFunc implements Func1 {
@@ -31,7 +31,7 @@ class RoomVoiceChatSeatIndexFunc implements Func1 {
   public Integer findSeatIndexByUserId(Long userId) {
     int index = -1;
     for (int i = 0, size = fragment.seatViews.size(); i < size; i++) {
-      GroupSeatModel seatModel = fragment.seatViews.get(i).getSeatModel();
+      GroupSeatModel seatModel = fragment.seatViews.get(i).getSeat();
       if (seatModel != null) {
         UserModel userModel = seatModel.getUser();
         if (userModel != null) {
@@ -39,9 +39,9 @@ class RoomVoiceChatSeatIndexFunc implements Func1 {
           long searched = userModel.getUserId();
           if (searched == userId) {
             index = i;
-            // The mute flag is stored only when the user is found; an existing entry for that user
+            // The speaking flag is stored only when the user is found; an existing entry for that user
             // is overwritten.
-            RoomVoiceChatFragment.userMuteMap.put(searched, isMute);
+            RoomVoiceChatFragment.userSpeakingMap.put(searched, isMute);
             break;
           }
         }

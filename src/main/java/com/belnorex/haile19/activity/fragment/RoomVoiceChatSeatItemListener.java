@@ -4,7 +4,7 @@ import com.belnorex.haile19.dialog.ActionSheetDialog;
 import com.belnorex.haile19.model.room.GroupSeatModel;
 
 /**
- * Passes the seat captured at creation time to onSeatClick, whichever sheet item was chosen.
+ * Puts the current user on the seat captured at creation time ("自己上麦").
  */
 class RoomVoiceChatSeatItemListener implements ActionSheetDialog.OnSheetItemClickListener {
   final RoomVoiceChatFragment fragment;
@@ -18,6 +18,6 @@ class RoomVoiceChatSeatItemListener implements ActionSheetDialog.OnSheetItemClic
 
   @Override
   public void onClick(int which) {
-    fragment.onSeatClick(seat);
+    fragment.userSeatOn(seat);
   }
 }

@@ -21,7 +21,7 @@ class RoomVoiceChatSeatSoundItemListener implements ActionSheetDialog.OnSheetIte
   @Override
   public void onClick(int which) {
     // Sends 0 when the sound value is 1, and 1 for any other value, 0 included.
-    new SeatSoundTask(fragment).request(AppGlobals.currentRoom.getGroup().getGroupId(),
+    new SeatSoundTask(fragment).setSound(AppGlobals.currentRoom.getGroup().getGroupId(),
         seat.getIndex(), seat.getSound() == 1 ? 0 : 1);
   }
 }

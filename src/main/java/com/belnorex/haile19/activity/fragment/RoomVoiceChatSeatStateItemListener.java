@@ -21,7 +21,7 @@ class RoomVoiceChatSeatStateItemListener implements ActionSheetDialog.OnSheetIte
   @Override
   public void onClick(int which) {
     // Sends 0 when the state value is 1, and 1 for any other value, 0 included.
-    new LockSeatTask(fragment).request(AppGlobals.currentRoom.getGroup().getGroupId(),
+    new LockSeatTask(fragment).setLock(AppGlobals.currentRoom.getGroup().getGroupId(),
         seat.getIndex(), seat.getState() == 1 ? 0 : 1);
   }
 }

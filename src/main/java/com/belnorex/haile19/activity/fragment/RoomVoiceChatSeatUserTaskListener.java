@@ -8,7 +8,7 @@ import com.belnorex.haile19.util.JsonUtil;
 import com.belnorex.haile19.util.StringUtil;
 
 /**
- * Loads the user for a seat and then puts that user on the seat.
+ * Loads the user for an occupied seat and then opens that user's card.
  */
 class RoomVoiceChatSeatUserTaskListener implements BaseTask.TaskListener {
   final RoomVoiceChatFragment fragment;
@@ -36,7 +36,7 @@ class RoomVoiceChatSeatUserTaskListener implements BaseTask.TaskListener {
 
     if (user != null) {
       seat.setUser(user);
-      fragment.userSeatOn(seat);
+      fragment.showPersonInfo(seat);
     }
   }
 

@@ -20,7 +20,7 @@ class SeatHugClickListener implements ActionSheetDialog.OnSheetItemClickListener
 
     @Override
     public void onClick(int which) {
-        fragment.launchIntent(new Intent(fragment.roomActivity, HugUserActivity.class)
+        fragment.startActivity(new Intent(fragment.roomActivity, HugUserActivity.class)
                 .putExtra("index", seat.getIndex()));
     }
 }

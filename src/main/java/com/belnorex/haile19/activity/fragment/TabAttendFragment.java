@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a_2;
+import cn.bingoogolapple.refreshlayout.BGAMoocStyleRefreshViewHolder;
 
 import com.belnorex.haile19.AppGlobals;
 import com.belnorex.haile19.R;
@@ -63,7 +63,7 @@ public class TabAttendFragment extends BaseFragment implements BGAOnRVItemClickL
 	@Override
 	protected void initViews() {
 		// The host must be a BaseActivity, or this cast throws.
-		activity = (BaseActivity) d();
+		activity = (BaseActivity) getActivity();
 		// 无数据提示文字
 		if (AppGlobals.getCurrentUser().getSex() == 1) {
 			descTv.setText("此刻没有在线的妹纸哦！");
@@ -72,14 +72,14 @@ public class TabAttendFragment extends BaseFragment implements BGAOnRVItemClickL
 		}
 
 		// 初始化播放器和监听事件
-		musicPlayer = new MusicPlayer(d(), null);
+		musicPlayer = new MusicPlayer(getActivity(), null);
 		musicPlayer.setOnMusicListener(new MusicPlayerListener(this));
 
 		// 初始化刷新控件和底部加载动画
 		recyclerview_refresh.setDelegate(this);
-		a_2 refreshViewHolder = new a_2(activity, true);
-		refreshViewHolder.a(R.drawable.tab_1_n);
-		refreshViewHolder.b(R.color.theme_n);
+		BGAMoocStyleRefreshViewHolder refreshViewHolder = new BGAMoocStyleRefreshViewHolder(activity, true);
+		refreshViewHolder.setOriginalImage(R.drawable.tab_1_n);
+		refreshViewHolder.setUltimateColor(R.color.theme_n);
 		recyclerview_refresh.setRefreshViewHolder(refreshViewHolder);
 
 		// 初始化列表样式
@@ -102,7 +102,7 @@ public class TabAttendFragment extends BaseFragment implements BGAOnRVItemClickL
 	 */
 	private void addFooterView() {
 		// Called from initData, so each call to initData adds one more footer.
-		attendAdapter.addFooterView(View.inflate(c(), R.layout.include_space, null));
+		attendAdapter.addFooterView(View.inflate(getContext(), R.layout.include_space, null));
 	}
 
 	/**
@@ -110,7 +110,7 @@ public class TabAttendFragment extends BaseFragment implements BGAOnRVItemClickL
 	 */
 	public void stopRefreshing() {
 		if (recyclerview_refresh != null) {
-			recyclerview_refresh.a();
+			recyclerview_refresh.beginRefreshing();
 		}
 		// Any voice playback stops whenever refreshing is stopped.
 		stopPlaying();
@@ -135,7 +135,7 @@ public class TabAttendFragment extends BaseFragment implements BGAOnRVItemClickL
 				userIdsText = userIds.toString().substring(0, userIds.toString().length() - 1);
 				new AttendTask(this).submitAttend(userIdsText);
 			} else {
-				Toast.makeText(d(), "无可关注用户", Toast.LENGTH_LONG).show();
+				Toast.makeText(getActivity(), "无可关注用户", Toast.LENGTH_LONG).show();
 			}
 			break;
 		}
@@ -179,7 +179,7 @@ public class TabAttendFragment extends BaseFragment implements BGAOnRVItemClickL
 	public void showAttendGrid(final List<UserModel> datas) {
 		// A new adapter is built on every call; the list is hidden and the no-data page with the
 		// one-key grid is shown instead.
-		attendGridAdapter = new AttendGridAdapter(datas, d());
+		attendGridAdapter = new AttendGridAdapter(datas, getActivity());
 		addtendGv.setAdapter(attendGridAdapter);
 		addtendGv.setOnItemClickListener(new AttendItemClickListener(this));
 		recyclerview_list.setVisibility(TextView.GONE);
@@ -190,8 +190,8 @@ public class TabAttendFragment extends BaseFragment implements BGAOnRVItemClickL
 	 * 刷新结束
 	 */
 	public void finishRefresh() {
-		recyclerview_refresh.b();
-		recyclerview_refresh.d();
+		recyclerview_refresh.endRefreshing();
+		recyclerview_refresh.endLoadingMore();
 		// Clearing this lets onBGARefreshLayoutBeginLoadingMore start another request.
 		loading = false;
 	}
@@ -207,24 +207,24 @@ public class TabAttendFragment extends BaseFragment implements BGAOnRVItemClickL
 	}
 
 	@Override
-	public void m() {
-		super.m();
+	public void onResume() {
+		super.onResume();
 	}
 
 	@Override
-	public void n() {
-		super.n();
+	public void onPause() {
+		super.onPause();
 		stopPlaying();
 	}
 
 	@Override
-	public void q() {
-		super.q();
+	public void onDestroy() {
+		super.onDestroy();
 	}
 
 	@Override
-	public void p() {
-		super.p();
+	public void onDestroyView() {
+		super.onDestroyView();
 	}
 
 	/**
@@ -233,7 +233,7 @@ public class TabAttendFragment extends BaseFragment implements BGAOnRVItemClickL
 	@Override
 	public void onRVItemClick(ViewGroup parent, View itemView, int position) {
 		// The position indexes the adapter's data list directly.
-		UserModel u = attendAdapter.getData().get(position);
+		UserModel u = (UserModel) attendAdapter.getData().get(position);
 		if (u != null)
 			PersonInfoActivity.start(activity, u.getUserId());
 	}
@@ -275,9 +275,9 @@ public class TabAttendFragment extends BaseFragment implements BGAOnRVItemClickL
 		} else {
 			playingView = view;
 			playingView.setBackgroundResource(R.drawable.icon_main_stop);
-			if (attendAdapter.getItem(position).getSoundRecord() != null) {
+			if (((UserModel) attendAdapter.getItem(position)).getSoundRecord() != null) {
 				playingPosition = position;
-				musicPlayer.playUrl(attendAdapter.getItem(position).getSoundRecord());
+				musicPlayer.playUrl(((UserModel) attendAdapter.getItem(position)).getSoundRecord());
 			}
 		}
 	}
@@ -288,12 +288,12 @@ public class TabAttendFragment extends BaseFragment implements BGAOnRVItemClickL
 	public void showList() {
 		noteDataView.setVisibility(ScrollView.INVISIBLE); // 隐藏无数据页面
 		recyclerview_list.setVisibility(TextView.VISIBLE); // 显示关注列表
-		recyclerview_refresh.a();
+		recyclerview_refresh.beginRefreshing();
 	}
 
 	@Override
-	public void l() {
-		super.l();
+	public void onStart() {
+		super.onStart();
 		// Resets the cursor and empties the list so the next load starts from the newest entry.
 		lastCtime = Long.MAX_VALUE;
 		attendAdapter.clear();
@@ -301,12 +301,12 @@ public class TabAttendFragment extends BaseFragment implements BGAOnRVItemClickL
 	}
 
 	public void clearCache() {
-		com.bumptech.glide.i.a((Context) d()).h();
-		com.bumptech.glide.i.a((Context) d()).a().a();
+		com.bumptech.glide.Glide.get((Context) getActivity()).clearMemory();
+		com.bumptech.glide.Glide.get((Context) getActivity()).getBitmapPool().clearMemory();
 		System.gc();
 		attendAdapter.clear();
 		stopPlaying();
-		recyclerview_refresh.a();
+		recyclerview_refresh.beginRefreshing();
 	}
 
 	private void stopPlaying() {

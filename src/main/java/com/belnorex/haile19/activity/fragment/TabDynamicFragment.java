@@ -88,15 +88,15 @@ public class TabDynamicFragment extends BaseFragment implements BGARefreshLayout
 		// This cast needs the host activity to be a BaseActivity, or a ClassCastException is
 		// thrown here. showGuideDialog uses this field as its context, so it is null until
 		// initViews has run.
-		activity = (BaseActivity) d();
-		FragmentManager fm = f();
-		FragmentTransaction transaction = fm.a();									//开启一个Fragment事务
+		activity = (BaseActivity) getActivity();
+		FragmentManager fm = getChildFragmentManager();
+		FragmentTransaction transaction = fm.beginTransaction();									//开启一个Fragment事务
 		dynamicFragment = new NewDynamicFragment();									//动态主界面
 		// The list type is set before the fragment is added, so the first load already uses type
 		// 3.
 		dynamicFragment.setListType(3);
-		transaction.b(R.id.viewpager_dynamic, dynamicFragment);
-		transaction.b(); 																		//提交修改
+		transaction.replace(R.id.viewpager_dynamic, dynamicFragment);
+		transaction.commit(); 																		//提交修改
 	}
 	@Override
 	protected void initData() {
@@ -109,19 +109,19 @@ public class TabDynamicFragment extends BaseFragment implements BGARefreshLayout
 	}
 
 	@Override
-	public void m() {
-		super.m();
+	public void onResume() {
+		super.onResume();
 
 	}
 
 	@Override
-	public void q() {
-		super.q();
+	public void onDestroy() {
+		super.onDestroy();
 	}
 
 	@Override
-	public void p() {
-		super.p();
+	public void onDestroyView() {
+		super.onDestroyView();
 	}
 
 	@Override
@@ -157,9 +157,9 @@ public class TabDynamicFragment extends BaseFragment implements BGARefreshLayout
 				// The host window is dimmed to half opacity while the tab popup is open. Nothing
 				// in this method restores it, so the dismiss listener set in showTabPopup has to
 				// reset alpha and the arrow.
-				WindowManager.LayoutParams wl = d().getWindow().getAttributes();
+				WindowManager.LayoutParams wl = getActivity().getWindow().getAttributes();
 				wl.alpha = 0.5f;
-				d().getWindow().setAttributes(wl);
+				getActivity().getWindow().setAttributes(wl);
 
 				break;
 
@@ -172,7 +172,7 @@ public class TabDynamicFragment extends BaseFragment implements BGARefreshLayout
 	private void showReleaseDialog() {
 		// The dialog is shown before its window is sized and filled. Its decor view is given zero
 		// padding so MATCH_PARENT width reaches the screen edges.
-		final AlertDialog dlg = new AlertDialog.Builder(new ContextThemeWrapper(d(), R.style.mycustom_dialog)).create();
+		final AlertDialog dlg = new AlertDialog.Builder(new ContextThemeWrapper(getActivity(), R.style.mycustom_dialog)).create();
 		dlg.show();
 		dlg.setCancelable(true);
 		Window window = dlg.getWindow();
@@ -203,7 +203,7 @@ public class TabDynamicFragment extends BaseFragment implements BGARefreshLayout
 			// This is the bottom sheet for choosing a photo source. Take-photo and pick-photo are
 			// handled by listeners that receive this fragment and the dialog, so they can dismiss
 			// it themselves.
-			AlertDialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(d(),
+			AlertDialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(getActivity(),
 					R.style.mycustom_dialog)).create();
 			dialog.show();
 			Window window = dialog.getWindow();
@@ -239,17 +239,17 @@ public class TabDynamicFragment extends BaseFragment implements BGARefreshLayout
 
 				// The inserted row's Uri is kept in photoUri. Request code 1 comes back without
 				// data, and handlePickedImage then reads this stored Uri.
-				photoUri =d().getContentResolver().insert(
+				photoUri =getActivity().getContentResolver().insert(
 						MediaStore.Images.Media.EXTERNAL_CONTENT_URI,values1);
 
 				getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
 
 				// Request code 1 means a camera capture. handlePickedImage uses the code to decide
 				// where the image Uri comes from.
-				a(getImageByCamera, 1);
+				startActivityForResult(getImageByCamera, 1);
 
 			}else{
-				Toast.makeText(d(), "内存卡不存在", Toast.LENGTH_SHORT).show();
+				Toast.makeText(getActivity(), "内存卡不存在", Toast.LENGTH_SHORT).show();
 			}
 
 		}
@@ -264,14 +264,14 @@ public class TabDynamicFragment extends BaseFragment implements BGARefreshLayout
 			intent.setData(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 
 			// Request code 2 means a gallery pick. The chosen Uri arrives in the result intent.
-			a(intent,2);
+			startActivityForResult(intent,2);
 
 		}
 
 
 	/*拍照和选取图片的回调函数*/
 	@Override
-	public void a(int requestCode, int resultCode, Intent imageReturnIntent)
+	public void onActivityResult(int requestCode, int resultCode, Intent imageReturnIntent)
 	{
 		Log.d("TAG", "onActivityResult===============" + requestCode);
 		// A cancelled or failed result is ignored. For a cancelled camera capture, the row already
@@ -288,13 +288,13 @@ public class TabDynamicFragment extends BaseFragment implements BGARefreshLayout
 		if(requertCode == 2){
 			Log.d("TAG", "拍照===============");
 			if (data == null) {
-				Toast.makeText(d(), "选择图片文件出错",
+				Toast.makeText(getActivity(), "选择图片文件出错",
 						Toast.LENGTH_SHORT).show();
 				return;
 			}
 			photoUri = data.getData();
 			if (photoUri == null) {
-				Toast.makeText(d(), "选择图片文件出错",
+				Toast.makeText(getActivity(), "选择图片文件出错",
 						Toast.LENGTH_SHORT).show();
 				return;
 			}
@@ -304,7 +304,7 @@ public class TabDynamicFragment extends BaseFragment implements BGARefreshLayout
 		String[] pojo = {MediaStore.Images.Media.DATA};//照片
 		// The image Uri is resolved to a file path through the DATA column. If the cursor is null,
 		// picturePath keeps whatever value it held before.
-		Cursor cursor = d().managedQuery(photoUri, pojo,null, null, null);
+		Cursor cursor = getActivity().managedQuery(photoUri, pojo,null, null, null);
 
 		if (cursor != null)
 		{
@@ -331,12 +331,12 @@ public class TabDynamicFragment extends BaseFragment implements BGARefreshLayout
 				&& ( picturePath.endsWith(".png")||picturePath.endsWith(".PNG")||picturePath.endsWith(".jpg")
 				|| picturePath.endsWith(".JPG")||picturePath.endsWith(".jpeg")||picturePath.endsWith(".JPEG"))) {
 			//照片路径
-			Intent intent = new Intent(d(),PostPicTextActivity.class);
+			Intent intent = new Intent(getActivity(),PostPicTextActivity.class);
 			intent.putExtra("path", picturePath);
-			a(intent);
+			startActivity(intent);
 
 		}else {
-			Toast.makeText(d(), "选择图片文件不正确", Toast.LENGTH_SHORT).show();
+			Toast.makeText(getActivity(), "选择图片文件不正确", Toast.LENGTH_SHORT).show();
 		}
 
 	}
@@ -364,7 +364,7 @@ public class TabDynamicFragment extends BaseFragment implements BGARefreshLayout
 		// The popup view and the window are built once and then reused. On every call the tab
 		// views are looked up again and colored from the current title text.
 		if(popupView == null){
-			popupView = LayoutInflater.from(d()).inflate(R.layout.tuijian_popwindow_show, null);
+			popupView = LayoutInflater.from(getActivity()).inflate(R.layout.tuijian_popwindow_show, null);
 		}
 		int popupWidth = RelativeLayout.LayoutParams.MATCH_PARENT;
 		int popupHeight = RelativeLayout.LayoutParams.WRAP_CONTENT;
@@ -385,7 +385,7 @@ public class TabDynamicFragment extends BaseFragment implements BGARefreshLayout
 				tuijianTab.setTextColor(Color.parseColor("#ffffff"));
 				newsTab.setTextColor(Color.parseColor("#3C6279"));
 				attendTab.setTextColor(Color.parseColor("#3C6279"));
-				Drawable drawable = e().getDrawable(R.drawable.pop_recommed_p);
+				Drawable drawable = getResources().getDrawable(R.drawable.pop_recommed_p);
 				/// 这一步必须要做,否则不会显示.
 				drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 				tuijianTab.setCompoundDrawables(drawable, null, null, null);
@@ -395,7 +395,7 @@ public class TabDynamicFragment extends BaseFragment implements BGARefreshLayout
 				tuijianTab.setTextColor(Color.parseColor("#3C6279"));
 				newsTab.setTextColor(Color.parseColor("#ffffff"));
 				attendTab.setTextColor(Color.parseColor("#3C6279"));
-				Drawable drawable1 = e().getDrawable(R.drawable.pop_new_p);
+				Drawable drawable1 = getResources().getDrawable(R.drawable.pop_new_p);
 				/// 这一步必须要做,否则不会显示.
 				drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
 				newsTab.setCompoundDrawables(drawable1, null, null, null);
@@ -404,7 +404,7 @@ public class TabDynamicFragment extends BaseFragment implements BGARefreshLayout
 				tuijianTab.setTextColor(Color.parseColor("#3C6279"));
 				newsTab.setTextColor(Color.parseColor("#3C6279"));
 				attendTab.setTextColor(Color.parseColor("#ffffff"));
-				Drawable drawable2 = e().getDrawable(R.drawable.pop_follow_p);
+				Drawable drawable2 = getResources().getDrawable(R.drawable.pop_follow_p);
 				/// 这一步必须要做,否则不会显示.
 				drawable2.setBounds(0, 0, drawable2.getMinimumWidth(), drawable2.getMinimumHeight());
 				attendTab.setCompoundDrawables(drawable2, null, null, null);
@@ -442,41 +442,41 @@ public class TabDynamicFragment extends BaseFragment implements BGARefreshLayout
 	 */
 
 
-	private void updateTabIcons(final int tab){
+	void updateTabIcons(final int tab){
 		// Each case gives one tab its selected icon (_p) and the other two their unselected icon
 		// (_n). Case 1 selects 推荐, case 2 selects 最新 and case 3 selects 关注. Any other value
 		// changes no icon.
 		switch (tab){
 			case 1:
 				//推荐
-				Drawable drawable = e().getDrawable(R.drawable.pop_recommed_p);
+				Drawable drawable = getResources().getDrawable(R.drawable.pop_recommed_p);
 				// 这一步必须要做,否则不会显示.
 				drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 				tuijianTab.setCompoundDrawables(drawable, null, null, null);
 				//最新
-				Drawable drawable1 = e().getDrawable(R.drawable.pop_new_n);
+				Drawable drawable1 = getResources().getDrawable(R.drawable.pop_new_n);
 				// 这一步必须要做,否则不会显示.
 				drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
 				newsTab.setCompoundDrawables(drawable1, null, null, null);
 				//关注
-				Drawable drawable2 = e().getDrawable(R.drawable.pop_follow_n);
+				Drawable drawable2 = getResources().getDrawable(R.drawable.pop_follow_n);
 				// 这一步必须要做,否则不会显示.
 				drawable2.setBounds(0, 0, drawable2.getMinimumWidth(), drawable2.getMinimumHeight());
 				attendTab.setCompoundDrawables(drawable2, null, null, null);
 				break;
 			case 2:
 				//推荐
-				Drawable drawableN = e().getDrawable(R.drawable.pop_recommed_n);
+				Drawable drawableN = getResources().getDrawable(R.drawable.pop_recommed_n);
 				// 这一步必须要做,否则不会显示.
 				drawableN.setBounds(0, 0, drawableN.getMinimumWidth(), drawableN.getMinimumHeight());
 				tuijianTab.setCompoundDrawables(drawableN, null, null, null);
 				//最新
-				Drawable drawableN1 = e().getDrawable(R.drawable.pop_new_p);
+				Drawable drawableN1 = getResources().getDrawable(R.drawable.pop_new_p);
 				// 这一步必须要做,否则不会显示.
 				drawableN1.setBounds(0, 0, drawableN1.getMinimumWidth(), drawableN1.getMinimumHeight());
 				newsTab.setCompoundDrawables(drawableN1, null, null, null);
 				//关注
-				Drawable drawableN2 = e().getDrawable(R.drawable.pop_follow_n);
+				Drawable drawableN2 = getResources().getDrawable(R.drawable.pop_follow_n);
 				// 这一步必须要做,否则不会显示.
 				drawableN2.setBounds(0, 0, drawableN2.getMinimumWidth(), drawableN2.getMinimumHeight());
 				attendTab.setCompoundDrawables(drawableN2, null, null, null);
@@ -484,17 +484,17 @@ public class TabDynamicFragment extends BaseFragment implements BGARefreshLayout
 			case 3:
 
 				//推荐
-				Drawable drawable1N = e().getDrawable(R.drawable.pop_recommed_n);
+				Drawable drawable1N = getResources().getDrawable(R.drawable.pop_recommed_n);
 				// 这一步必须要做,否则不会显示.
 				drawable1N.setBounds(0, 0, drawable1N.getMinimumWidth(), drawable1N.getMinimumHeight());
 				tuijianTab.setCompoundDrawables(drawable1N, null, null, null);
 				//最新
-				Drawable drawable1N1 = e().getDrawable(R.drawable.pop_new_n);
+				Drawable drawable1N1 = getResources().getDrawable(R.drawable.pop_new_n);
 				// 这一步必须要做,否则不会显示.
 				drawable1N1.setBounds(0, 0, drawable1N1.getMinimumWidth(), drawable1N1.getMinimumHeight());
 				newsTab.setCompoundDrawables(drawable1N1, null, null, null);
 				//关注
-				Drawable drawable1N2 = e().getDrawable(R.drawable.pop_follow_p);
+				Drawable drawable1N2 = getResources().getDrawable(R.drawable.pop_follow_p);
 				// 这一步必须要做,否则不会显示.
 				drawable1N2.setBounds(0, 0, drawable1N2.getMinimumWidth(), drawable1N2.getMinimumHeight());
 				attendTab.setCompoundDrawables(drawable1N2, null, null, null);

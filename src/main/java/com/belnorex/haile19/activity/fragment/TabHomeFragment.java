@@ -115,7 +115,7 @@ public class TabHomeFragment extends BaseFragment {
         }
         // activity must be set before showNotice runs, because the clickable spans are built with
         // it.
-        activity = (BaseActivity) d();
+        activity = (BaseActivity) getActivity();
         // The real-name entry appears only when the switch is 1, the user's sex is not 1, and the
         // user is not yet real-name verified.
         if (realFaceSwitch != 1) {
@@ -138,7 +138,7 @@ public class TabHomeFragment extends BaseFragment {
             power_charm_list.setVisibility(View.GONE);
         }
         // fragmentManager must be assigned before switchTab, which opens its transaction from it.
-        fragmentManager = f();
+        fragmentManager = getChildFragmentManager();
         // The first tab depends on sex. Sex 1 opens 推荐, and any other value opens 最新. The title
         // text set here is what showTitlePopup later matches to highlight the current entry.
         if (AppGlobals.getCurrentUser().getSex() == 1) {  // 打开推荐
@@ -180,22 +180,22 @@ public class TabHomeFragment extends BaseFragment {
                 main_title_arrow.setBackgroundResource(R.drawable.main_title_top);
                 // The window is dimmed to 50% while the popup is open. The dismiss listener is the
                 // place to undo this and the arrow change.
-                WindowManager.LayoutParams lp = d().getWindow().getAttributes();
+                WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
                 lp.alpha = 0.5f;
-                d().getWindow().setAttributes(lp);
+                getActivity().getWindow().setAttributes(lp);
                 break;
             case R.id.power_charm_list:
-                intent = new Intent(d(), NewRankActivity.class);
-                a(intent);
+                intent = new Intent(getActivity(), NewRankActivity.class);
+                startActivity(intent);
                 break;
             case R.id.text_real:
-                WebViewActivity.start21(c(), "http://static.datingapp.example/guide/makeMoney.html", "赚钱攻略");
+                WebViewActivity.start(getContext(), "http://static.datingapp.example/guide/makeMoney.html", "赚钱攻略");
                 break;
             case R.id.text_randomphone:
-                intent = new Intent(d(), MatchingActivity.class);
+                intent = new Intent(getActivity(), MatchingActivity.class);
                 // This is started with request code 1, so the result comes back to a result
                 // handler.
-                a(intent, 1);
+                startActivityForResult(intent, 1);
                 break;
 
             default:
@@ -215,19 +215,19 @@ public class TabHomeFragment extends BaseFragment {
 
 
     @Override
-    public void m() {
-        super.m();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
 
     @Override
-    public void p() {
-        super.p();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     /**
@@ -237,7 +237,7 @@ public class TabHomeFragment extends BaseFragment {
         // The popup view is inflated once and reused. Its child lookups and listeners are redone
         // on every call.
         if (titlePopupView == null) {
-            titlePopupView = LayoutInflater.from(d())
+            titlePopupView = LayoutInflater.from(getActivity())
                     .inflate(R.layout.tuijian_popwindow_show, null);
         }
         recommendTv = (TextView) titlePopupView.findViewById(R.id.home_tuijian);
@@ -251,7 +251,7 @@ public class TabHomeFragment extends BaseFragment {
                 recommendTv.setTextColor(Color.parseColor("#3C6279"));
                 newsTv.setTextColor(Color.parseColor("#3C6279"));
                 attendTv.setTextColor(Color.parseColor("#ffffff"));
-                Drawable drawable4 = e().getDrawable(R.drawable.pop_follow_p);
+                Drawable drawable4 = getResources().getDrawable(R.drawable.pop_follow_p);
                 // setCompoundDrawables draws nothing unless bounds are set, so the bounds come
                 // from the drawable's minimum size.
                 drawable4.setBounds(0, 0, drawable4.getMinimumWidth(), drawable4.getMinimumHeight());
@@ -261,7 +261,7 @@ public class TabHomeFragment extends BaseFragment {
                 recommendTv.setTextColor(Color.parseColor("#ffffff"));
                 newsTv.setTextColor(Color.parseColor("#3C6279"));
                 attendTv.setTextColor(Color.parseColor("#3C6279"));
-                Drawable drawable5 = e().getDrawable(R.drawable.pop_recommed_p);
+                Drawable drawable5 = getResources().getDrawable(R.drawable.pop_recommed_p);
                 drawable5.setBounds(0, 0, drawable5.getMinimumWidth(), drawable5.getMinimumHeight());
                 recommendTv.setCompoundDrawables(drawable5, null, null, null);
                 break;
@@ -269,7 +269,7 @@ public class TabHomeFragment extends BaseFragment {
                 recommendTv.setTextColor(Color.parseColor("#3C6279"));
                 newsTv.setTextColor(Color.parseColor("#ffffff"));
                 attendTv.setTextColor(Color.parseColor("#3C6279"));
-                Drawable drawable7 = e().getDrawable(R.drawable.pop_new_p);
+                Drawable drawable7 = getResources().getDrawable(R.drawable.pop_new_p);
                 drawable7.setBounds(0, 0, drawable7.getMinimumWidth(), drawable7.getMinimumHeight());
                 newsTv.setCompoundDrawables(drawable7, null, null, null);
                 break;
@@ -309,30 +309,31 @@ public class TabHomeFragment extends BaseFragment {
     /**
      * 切换推荐  最新 关注的人 页面
      */
-    private void switchTab(int tab) {
+    void switchTab(int tab) {
         // The existing fragments are hidden first, so after commit only the chosen tab is visible.
         // A tab value outside 1–3 hides all of them.
-        FragmentTransaction fragmentTransaction = fragmentManager.a();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         hideFragments(fragmentTransaction);
         switch (tab) {
             case 1:    // 推荐
                 if (recommendFragment != null) {
                     recommendFragment.resetTab(1);
-                    fragmentTransaction.b(recommendFragment);
+                    fragmentTransaction.show(recommendFragment);
                 } else {
                     recommendFragment = new TabMainFragment();
                     // Each fragment is created lazily on first use and added into R.id.viewpager.
                     // After that it is only hidden or shown, so its state is kept.
-                    fragmentTransaction.a(R.id.viewpager, recommendFragment);
+                    fragmentTransaction.add(R.id.viewpager, recommendFragment);
                 }
                 break;
             case 2:   // 最新
                 if (newsFragment != null) {
                     newsFragment.resetTab(2);
-                    fragmentTransaction.b(newsFragment);
+                    fragmentTransaction.show(newsFragment);
                 } else {
                     newsFragment = new TabMainFragment();
-                    fragmentTransaction.a(R.id.viewpager, newsFragment);
+                    newsFragment.setTabType(2);
+                    fragmentTransaction.add(R.id.viewpager, newsFragment);
                 }
                 break;
             case 3: // 我关注的好友
@@ -340,14 +341,14 @@ public class TabHomeFragment extends BaseFragment {
                     // On repeat visits the attend list's cache is cleared, while the two main tabs
                     // are reset by index.
                     attendFragment.clearCache();
-                    fragmentTransaction.b(attendFragment);
+                    fragmentTransaction.show(attendFragment);
                 } else {
                     attendFragment = new TabAttendFragment();
-                    fragmentTransaction.a(R.id.viewpager, attendFragment);
+                    fragmentTransaction.add(R.id.viewpager, attendFragment);
                 }
                 break;
         }
-        fragmentTransaction.b();
+        fragmentTransaction.commit();
     }
 
     /**
@@ -355,13 +356,13 @@ public class TabHomeFragment extends BaseFragment {
      */
     public void hideFragments(FragmentTransaction fragmentTransaction) {
         if (recommendFragment != null) {
-            fragmentTransaction.a(recommendFragment);
+            fragmentTransaction.hide(recommendFragment);
         }
         if (newsFragment != null) {
-            fragmentTransaction.a(newsFragment);
+            fragmentTransaction.hide(newsFragment);
         }
         if (attendFragment != null) {
-            fragmentTransaction.a(attendFragment);
+            fragmentTransaction.hide(attendFragment);
         }
     }
 
@@ -384,8 +385,8 @@ public class TabHomeFragment extends BaseFragment {
     }
 
     @Override
-    public void l() {
-        super.l();
+    public void onStart() {
+        super.onStart();
         // Pending notice text is replayed on every l() callback, so the marquee is refreshed each
         // time it runs.
         if (!MainActivity.pendingText.equals("")) { // 有缓存的
@@ -398,45 +399,45 @@ public class TabHomeFragment extends BaseFragment {
      * icon. recommendTv, newsTv and attendTv must already be set by showTitlePopup, or this throws
      * NullPointerException.
      */
-    private void updateTabIcons(int i) {
+    void updateTabIcons(int i) {
         switch (i)   // 推荐  最新 关注的人 图标
         {
             case 1:
-                Drawable drawable1 = e().getDrawable(R.drawable.pop_recommed_p);
+                Drawable drawable1 = getResources().getDrawable(R.drawable.pop_recommed_p);
                 drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
                 recommendTv.setCompoundDrawables(drawable1, null, null, null);
 
-                Drawable drawable2 = e().getDrawable(R.drawable.pop_new_n);
+                Drawable drawable2 = getResources().getDrawable(R.drawable.pop_new_n);
                 drawable2.setBounds(0, 0, drawable2.getMinimumWidth(), drawable2.getMinimumHeight());
                 newsTv.setCompoundDrawables(drawable2, null, null, null);
 
-                Drawable drawable3 = e().getDrawable(R.drawable.pop_follow_n);
+                Drawable drawable3 = getResources().getDrawable(R.drawable.pop_follow_n);
                 drawable3.setBounds(0, 0, drawable3.getMinimumWidth(), drawable3.getMinimumHeight());
                 attendTv.setCompoundDrawables(drawable3, null, null, null);
                 break;
             case 2:
-                Drawable drawable4 = e().getDrawable(R.drawable.pop_recommed_n);
+                Drawable drawable4 = getResources().getDrawable(R.drawable.pop_recommed_n);
                 drawable4.setBounds(0, 0, drawable4.getMinimumWidth(), drawable4.getMinimumHeight());
                 recommendTv.setCompoundDrawables(drawable4, null, null, null);
 
-                Drawable drawable5 = e().getDrawable(R.drawable.pop_new_p);
+                Drawable drawable5 = getResources().getDrawable(R.drawable.pop_new_p);
                 drawable5.setBounds(0, 0, drawable5.getMinimumWidth(), drawable5.getMinimumHeight());
                 newsTv.setCompoundDrawables(drawable5, null, null, null);
 
-                Drawable drawable6 = e().getDrawable(R.drawable.pop_follow_n);
+                Drawable drawable6 = getResources().getDrawable(R.drawable.pop_follow_n);
                 drawable6.setBounds(0, 0, drawable6.getMinimumWidth(), drawable6.getMinimumHeight());
                 attendTv.setCompoundDrawables(drawable6, null, null, null);
                 break;
             case 3:
-                Drawable drawable7 = e().getDrawable(R.drawable.pop_recommed_n);
+                Drawable drawable7 = getResources().getDrawable(R.drawable.pop_recommed_n);
                 drawable7.setBounds(0, 0, drawable7.getMinimumWidth(), drawable7.getMinimumHeight());
                 recommendTv.setCompoundDrawables(drawable7, null, null, null);
 
-                Drawable drawable8 = e().getDrawable(R.drawable.pop_new_n);
+                Drawable drawable8 = getResources().getDrawable(R.drawable.pop_new_n);
                 drawable8.setBounds(0, 0, drawable8.getMinimumWidth(), drawable8.getMinimumHeight());
                 newsTv.setCompoundDrawables(drawable8, null, null, null);
 
-                Drawable drawable9 = e().getDrawable(R.drawable.pop_follow_p);
+                Drawable drawable9 = getResources().getDrawable(R.drawable.pop_follow_p);
                 drawable9.setBounds(0, 0, drawable9.getMinimumWidth(), drawable9.getMinimumHeight());
                 attendTv.setCompoundDrawables(drawable9, null, null, null);
                 break;
@@ -449,7 +450,7 @@ public class TabHomeFragment extends BaseFragment {
      * it.
      */
     public void showGuide() {
-        ImageView imageView = new ImageView(d());
+        ImageView imageView = new ImageView(getActivity());
         //设置对应的引导图
         imageView.setImageResource(R.drawable.icon_real_bg);
 
@@ -457,12 +458,12 @@ public class TabHomeFragment extends BaseFragment {
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         imageView.setLayoutParams(layoutParams);
         guideView = GuideView.Builder
-                .newInstance(d())
+                .newInstance(getActivity())
                 .setTargetView(text_real)
                 .setCustomGuideView(imageView)
                 .setDirection(GuideView.Direction.LEFT_BOTTOM)
                 .setShape(GuideView.MyShape.CIRCULAR)
-                .setBgColor(e().getColor(R.color.shadow))
+                .setBgColor(getResources().getColor(R.color.shadow))
                 .setGuideListener(new TabHomeGuideListener(this))
                 .build();
         guideView.show();

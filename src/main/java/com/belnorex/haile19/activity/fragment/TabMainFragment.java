@@ -13,7 +13,7 @@ import butterknife.Bind;
 
 import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a_2;
+import cn.bingoogolapple.refreshlayout.BGAMoocStyleRefreshViewHolder;
 
 import com.belnorex.haile19.AppGlobals;
 import com.belnorex.haile19.R;
@@ -29,7 +29,7 @@ import com.belnorex.haile19.util.music.MusicPlayer;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TabMainFragment extends BaseFragment implements BGAOnRVItemClickListener, BGARefreshLayout.a, HomeRecommendAdapter.VoicePlayListener
+public class TabMainFragment extends BaseFragment implements BGAOnRVItemClickListener, BGARefreshLayout.BGARefreshLayoutDelegate, HomeRecommendAdapter.VoicePlayListener
 {
 	public BaseActivity activity;
 
@@ -77,16 +77,16 @@ public class TabMainFragment extends BaseFragment implements BGAOnRVItemClickLis
 		// players never sound at once.
 		if(musicPlayer != null) musicPlayer.stop();
 
-		activity = (BaseActivity) d();
-		musicPlayer = new MusicPlayer(d(), null);
+		activity = (BaseActivity) getActivity();
+		musicPlayer = new MusicPlayer(getActivity(), null);
 		musicPlayer.setOnMusicListener(new TabMainMusicListener(this));
 
 		recyclerview_refresh.setDelegate(this);
 		// Refresh header setup must come before setRefreshViewHolder, which receives the
 		// configured holder.
-		a_2 holder = new a_2(activity, true);
-		holder.a(R.drawable.tab_1_n);
-		holder.b(R.color.theme_n);
+		BGAMoocStyleRefreshViewHolder holder = new BGAMoocStyleRefreshViewHolder(activity, true);
+		holder.setOriginalImage(R.drawable.tab_1_n);
+		holder.setUltimateColor(R.color.theme_n);
 		recyclerview_refresh.setRefreshViewHolder(holder);
 
 		adapter = new HomeRecommendAdapter(recyclerview_list, activity);
@@ -109,7 +109,7 @@ public class TabMainFragment extends BaseFragment implements BGAOnRVItemClickLis
 
 	private void addSpaceFooter()
 	{
-		View v = View.inflate(c(), R.layout.include_space, null);
+		View v = View.inflate(getContext(), R.layout.include_space, null);
 		adapter.addFooterView(v);
 	}
 
@@ -132,7 +132,7 @@ public class TabMainFragment extends BaseFragment implements BGAOnRVItemClickLis
 
 	public void refresh()
 	{
-		if(recyclerview_refresh != null) recyclerview_refresh.a();
+		if(recyclerview_refresh != null) recyclerview_refresh.beginRefreshing();
 		stopPlaying();
 	}
 
@@ -166,8 +166,8 @@ public class TabMainFragment extends BaseFragment implements BGAOnRVItemClickLis
 
 	public void endLoadMore()
 	{
-		recyclerview_refresh.b();
-		recyclerview_refresh.d();
+		recyclerview_refresh.endRefreshing();
+		recyclerview_refresh.endLoadingMore();
 		isLoadingMore = false;
 	}
 
@@ -183,35 +183,35 @@ public class TabMainFragment extends BaseFragment implements BGAOnRVItemClickLis
 	}
 
 	@Override
-	public void m()
+	public void onResume()
 	{
-		super.m();
+		super.onResume();
 
 	}
 
 	@Override
-	public void n()
+	public void onPause()
 	{
-		super.n();
+		super.onPause();
 		stopPlaying();
 	}
 
 	@Override
-	public void q()
+	public void onDestroy()
 	{
-		super.q();
+		super.onDestroy();
 	}
 
 	@Override
-	public void p()
+	public void onDestroyView()
 	{
-		super.p();
+		super.onDestroyView();
 	}
 
 	@Override
 	public void onRVItemClick(ViewGroup parent, View itemView, int position)
 	{
-		UserModel model = adapter.getData().get(position);
+		UserModel model = (UserModel) adapter.getData().get(position);
 		if(model != null)
 		{
 			PersonInfoActivity.start(activity, model.getUserId());
@@ -219,7 +219,7 @@ public class TabMainFragment extends BaseFragment implements BGAOnRVItemClickLis
 	}
 
 	@Override
-	public void a(BGARefreshLayout refreshLayout)
+	public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout)
 	{
 		stopPlaying();
 		page = 1;
@@ -237,7 +237,7 @@ public class TabMainFragment extends BaseFragment implements BGAOnRVItemClickLis
 	}
 
 	@Override
-	public boolean b(BGARefreshLayout refreshLayout)
+	public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout)
 	{
 		stopPlaying();
 		// isLoadingMore blocks a second load-more request until endLoadMore clears it.
@@ -265,30 +265,30 @@ public class TabMainFragment extends BaseFragment implements BGAOnRVItemClickLis
 			playButton = view;
 			view.setBackgroundResource(R.drawable.icon_main_stop);
 			// The stop icon shows even when the item has no recording to play.
-			if(adapter.getItem(position).getSoundRecord() != null)
+			if(((UserModel) adapter.getItem(position)).getSoundRecord() != null)
 			{
 				playingPosition = position;
-				musicPlayer.playUrl(adapter.getItem(position).getSoundRecord());
+				musicPlayer.playUrl(((UserModel) adapter.getItem(position)).getSoundRecord());
 			}
 		}
 	}
 
 	@Override
-	public void l()
+	public void onStart()
 	{
-		super.l();
+		super.onStart();
 	}
 
 	public void resetTab(int tabType)
 	{
 		stopPlaying();
 		// Image memory is cleared before the list is emptied and reloaded for the new tab.
-		com.bumptech.glide.i.a((Context) d()).h();
-		com.bumptech.glide.i.a((Context) d()).a().a();
+		com.bumptech.glide.Glide.get((Context) getActivity()).clearMemory();
+		com.bumptech.glide.Glide.get((Context) getActivity()).getBitmapPool().clearMemory();
 		System.gc();
 		adapter.clear();
 		setTabType(tabType);
-		recyclerview_refresh.a();
+		recyclerview_refresh.beginRefreshing();
 	}
 
 	private void stopPlaying()

@@ -19,24 +19,24 @@ class TabMainMusicListener implements MusicPlayer.OnMusicListener {
 
     @Override
     public void onPrepared(MediaPlayer mp) {
-        Log.d("TAG", "点击开始=============" + fragment.currentItem);
+        Log.d("TAG", "点击开始=============" + fragment.playingPosition);
         fragment.isPlaying = true;
         // isPlaying is set before start, so the flag already reads true once playback begins.
         mp.start();
 
-        // playingIcon may be null when no item view is bound, so the icon update is skipped then.
-        if (fragment.playingIcon != null) {
-            fragment.playingIcon.setBackgroundResource(R.drawable.icon_main_stop);
+        // playButton may be null when no item view is bound, so the icon update is skipped then.
+        if (fragment.playButton != null) {
+            fragment.playButton.setBackgroundResource(R.drawable.icon_main_stop);
         }
     }
 
     @Override
     public void onCompletion(MediaPlayer mp) {
-        Log.d("TAG", "完成=============" + fragment.currentItem);
+        Log.d("TAG", "完成=============" + fragment.playingPosition);
         // When the track ends, the flag clears and the icon goes back to "play".
         fragment.isPlaying = false;
-        if (fragment.playingIcon != null) {
-            fragment.playingIcon.setBackgroundResource(R.drawable.icon_main_play);
+        if (fragment.playButton != null) {
+            fragment.playButton.setBackgroundResource(R.drawable.icon_main_play);
         }
     }
 
@@ -47,11 +47,11 @@ class TabMainMusicListener implements MusicPlayer.OnMusicListener {
 
     @Override
     public void stoped() {
-        Log.d("TAG", "停止=============" + fragment.currentItem);
+        Log.d("TAG", "停止=============" + fragment.playingPosition);
         // An explicit stop resets the state the same way as completion.
         fragment.isPlaying = false;
-        if (fragment.playingIcon != null) {
-            fragment.playingIcon.setBackgroundResource(R.drawable.icon_main_play);
+        if (fragment.playButton != null) {
+            fragment.playButton.setBackgroundResource(R.drawable.icon_main_play);
         }
     }
 }

@@ -45,7 +45,7 @@ import com.belnorex.haile19.activity.WebViewActivity;
 import com.belnorex.haile19.model.AdvertsModel;
 import com.belnorex.haile19.model.GuardModel;
 import com.belnorex.haile19.model.TabMeModel;
-import com.belnorex.haile19.task.SetPriceTask;
+import com.belnorex.haile19.task.PersonEditTask;
 import com.belnorex.haile19.task.TabMeDataTask;
 import com.belnorex.haile19.util.AdvertUtil;
 import com.belnorex.haile19.util.DateUtil;
@@ -192,7 +192,7 @@ public class TabMeFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        activity = (BaseActivity) d();
+        activity = (BaseActivity) getActivity();
 
         guardHolders.add(new GuardRankViewHolder(activity, layout_guard_1));
         guardHolders.add(new GuardRankViewHolder(activity, layout_guard_2));
@@ -216,7 +216,7 @@ public class TabMeFragment extends BaseFragment {
         switch (v.getId()) {
             //道具
             case R.id.layout_prop:
-                PropActivity.start(c());
+                PropActivity.start(getContext());
                 break;
             case R.id.layout_go_recorde:
                 PersonEditActivity.start(activity);
@@ -225,7 +225,7 @@ public class TabMeFragment extends BaseFragment {
                 PersonEditActivity.start(activity);
                 break;
             case R.id.image_user_head:
-                PersonInfoActivity.start(c(), AppGlobals.getCurrentUser().getUserId());
+                PersonInfoActivity.start(getContext(), AppGlobals.getCurrentUser().getUserId());
                 break;
             case R.id.rl_editorpersonal:
 
@@ -240,25 +240,25 @@ public class TabMeFragment extends BaseFragment {
                 break;
             //提现
             case R.id.rl_withdraw:
-                WebViewActivity.start(c(), "http://static.videochat.example/pages/index.html?userId=" + AppGlobals.getCurrentUser().getUserId() + "&token=" + AppGlobals.getCurrentUser().getToken(), "提现");
+                WebViewActivity.start(getContext(), "http://static.videochat.example/pages/index.html?userId=" + AppGlobals.getCurrentUser().getUserId() + "&token=" + AppGlobals.getCurrentUser().getToken(), "提现");
                 break;
             //充值
             case R.id.rl_recharge:
-                a(new Intent(d(), RechargeActivity.class));
+                startActivity(new Intent(getActivity(), RechargeActivity.class));
 
                 break;
             // 朋友
             case R.id.layout_friend:
-                FriendActivity.start(d(), AppGlobals.getCurrentUser().getUserId(), 5);
+                FriendActivity.start(getActivity(), AppGlobals.getCurrentUser().getUserId(), 5);
                 break;
             case R.id.layout_vip_center:
-                a(new Intent(d(), VipCenterActivity.class));
+                startActivity(new Intent(getActivity(), VipCenterActivity.class));
                 break;
             case R.id.text_real:
-                WebViewActivity.start(c(), "http://static.videochat.example/pages/makeMoney.html", "赚钱攻略");
+                WebViewActivity.start(getContext(), "http://static.videochat.example/pages/makeMoney.html", "赚钱攻略");
                 break;
             case R.id.layout_ad:
-                a(new Intent(d(), AppListActivity.class));
+                startActivity(new Intent(getActivity(), AppListActivity.class));
                 break;
             case R.id.layout_task_center:
                 MissionActivity.start((Context) activity);
@@ -268,7 +268,7 @@ public class TabMeFragment extends BaseFragment {
                 ChatActivity.startChat(activity, 100000L);
                 break;
             case R.id.layout_setting:
-                a(new Intent(c(), SettingActivity.class));
+                startActivity(new Intent(getContext(), SettingActivity.class));
                 break;
 
 
@@ -369,25 +369,25 @@ public class TabMeFragment extends BaseFragment {
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void l() {
-        super.l();
+    public void onStart() {
+        super.onStart();
         refreshUserInfo();
         new TabMeDataTask(this).request();
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     int selectedIndex = 0;
@@ -404,7 +404,7 @@ public class TabMeFragment extends BaseFragment {
 
     private void showPriceDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(
-                d(), R.style.mycustom_dialog));
+                getActivity(), R.style.mycustom_dialog));
         priceDialog = builder.create();
         priceDialog.show();
         priceDialog.setCancelable(true);
@@ -422,7 +422,7 @@ public class TabMeFragment extends BaseFragment {
         tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WebViewActivity.start(c(), "http://static.videochat.example/pages/makeMoney.html", "赚钱攻略");
+                WebViewActivity.start(getContext(), "http://static.videochat.example/pages/makeMoney.html", "赚钱攻略");
             }
         });
         seekGroup = (LinearLayout) dialogWindow.findViewById(R.id.seek_group);
@@ -441,7 +441,7 @@ public class TabMeFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 //设定单价
-                new SetPriceTask(TabMeFragment.this, pendingFee).request();
+                new PersonEditTask(TabMeFragment.this).submitEdit("fee", "" + pendingFee);
                 dismissPriceDialog();
             }
         });
@@ -473,7 +473,7 @@ public class TabMeFragment extends BaseFragment {
     }
 
     private View createFeeButton(int index) {
-        View v = LayoutInflater.from(d()).inflate(R.layout.check_button_item, seekGroup, false);
+        View v = LayoutInflater.from(getActivity()).inflate(R.layout.check_button_item, seekGroup, false);
         ImageView image = (ImageView) v.findViewById(R.id.image);
         TextView text = (TextView) v.findViewById(R.id.text);
         text.setText(feeValues[index] + "金");
@@ -507,7 +507,7 @@ public class TabMeFragment extends BaseFragment {
         }
         checkImages.get(selectedIndex).setImageResource(R.drawable.rb_a_check);
         checkTexts.get(selectedIndex)
-                .setTextColor(e().getColor(R.color.blue_call));
+                .setTextColor(getResources().getColor(R.color.blue_call));
         blueLine.setVisibility(View.GONE);
         blueLine.setVisibility(View.VISIBLE);
         blueLine.getLayoutParams().width = (2 * selectedIndex + 1) * seekWidth / (feeValues.length * 2);
@@ -526,19 +526,19 @@ public class TabMeFragment extends BaseFragment {
                 rl_ad1.setVisibility(View.VISIBLE);
                 List<AdvertsModel> list = new ArrayList<>();
                 list.add(unionAds.get(0));
-                GlideImageUtil.setPhotoFast(d(), GlideRoundTransform.getInstance(d()),
+                GlideImageUtil.setPhotoFast(getActivity(), GlideRoundTransform.getInstance(getActivity()),
                         unionAds.get(0).getIconUrl(), iv_icon1, R.drawable.ic_gf_default_photo);
                 tv_name1.setText(unionAds.get(0).getAppName());
                 tv_desc1.setText(Html.fromHtml("<font color='#01B8FC'>" + unionAds.get(0).getDownloads() + "</font> 人在玩"));
                 if (unionAds.size() > 1) {
                     rl_ad2.setVisibility(View.VISIBLE);
                     list.add(unionAds.get(1));
-                    GlideImageUtil.setPhotoFast(d(), GlideRoundTransform.getInstance(d()),
+                    GlideImageUtil.setPhotoFast(getActivity(), GlideRoundTransform.getInstance(getActivity()),
                             unionAds.get(1).getIconUrl(), iv_icon2, R.drawable.ic_gf_default_photo);
                     tv_name2.setText(unionAds.get(1).getAppName());
                     tv_desc2.setText(Html.fromHtml("<font color='#01B8FC'>" + unionAds.get(1).getDownloads() + "</font> 人在玩"));
                 }
-                AdvertUtil.getInstance().sendAdExport(d(), list);
+                AdvertUtil.getInstance().sendAdExport(getActivity(), list);
             }
         }
     }

@@ -28,8 +28,8 @@ class TabMessageDeleteConversationListener implements android.view.View.OnClickL
         // position counts rows ahead of the conversations: two when adverts exist, otherwise one.
         // The offset turns it into the adapter index.
         if (fragment.adverts != null && fragment.adverts.size() != 0) {
-            fragment.messageAdapter.removeItem(position - 2);
+            fragment.adapter.removeItem(position - 2);
         } else
-            fragment.messageAdapter.removeItem(position - 1);
+            fragment.adapter.removeItem(position - 1);
     }
 }

@@ -67,7 +67,7 @@ public class TabMessageFragment extends BaseFragment implements AdapterView.OnIt
 	protected void initViews()
 	{
 
-		activity = (MainActivity) d();
+		activity = (MainActivity) getActivity();
 		back.setVisibility(View.GONE);
 		title_name.setText("消息");
 		more.setBackgroundResource(R.drawable.btn_friends);
@@ -77,8 +77,8 @@ public class TabMessageFragment extends BaseFragment implements AdapterView.OnIt
 		recyclerview.setOnItemClickListener(this);
 		recyclerview.setOnItemLongClickListener(this);
 
-		headerView = View.inflate(c(), R.layout.include_message_banner, null);
-		adHeaderView = LayoutInflater.from(d()).inflate(R.layout.message_adhead_view, null);
+		headerView = View.inflate(getContext(), R.layout.include_message_banner, null);
+		adHeaderView = LayoutInflater.from(getActivity()).inflate(R.layout.message_adhead_view, null);
 		adLayout = (RelativeLayout) adHeaderView.findViewById(R.id.rl_ad);
 		adDescView = (TextView) adHeaderView.findViewById(R.id.tv_desc);
 		callCountView = (TextView) headerView.findViewById(R.id.tv_call_num);
@@ -96,8 +96,8 @@ public class TabMessageFragment extends BaseFragment implements AdapterView.OnIt
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.langu.aiai.RECEIVE_PRIVATE_MESSAGE");
 		filter.addAction("com.langu.aiai.REFRESH_PRIVATE_MESSAGE");
-		// Registered here and unregistered in q(); the two must stay paired.
-		c().registerReceiver(messageReceiver, filter);
+		// Registered here and unregistered in onDestroy(); the two must stay paired.
+		getContext().registerReceiver(messageReceiver, filter);
 	}
 
 	@Override
@@ -110,7 +110,7 @@ public class TabMessageFragment extends BaseFragment implements AdapterView.OnIt
 	{
 		if(conversations != null)
 		{
-			adapter.setConversations(conversations);
+			adapter.setData(conversations);
 		}
 	}
 
@@ -127,23 +127,23 @@ public class TabMessageFragment extends BaseFragment implements AdapterView.OnIt
 	}
 
 	@Override
-	public void m()
+	public void onResume()
 	{
-		super.m();
-		IMManager.getInstance().refresh();
+		super.onResume();
+		IMManager.getInstance().cancelNotification();
 	}
 	
 	@Override
-	public void q()
+	public void onDestroy()
 	{
-		super.q();
-		c().unregisterReceiver(messageReceiver);
+		super.onDestroy();
+		getContext().unregisterReceiver(messageReceiver);
 	}
 
 	@Override
-	public void p()
+	public void onDestroyView()
 	{
-		super.p();
+		super.onDestroyView();
 	}
 
 	public void updateCallCount(int count)
@@ -161,10 +161,10 @@ public class TabMessageFragment extends BaseFragment implements AdapterView.OnIt
 	}
 
 	@Override
-	public void l()
+	public void onStart()
 	{
 		new ConversationListTask(this).load();
-		super.l();
+		super.onStart();
 	}
 
 	BroadcastReceiver messageReceiver = new MessageReceiver(this);
@@ -172,8 +172,8 @@ public class TabMessageFragment extends BaseFragment implements AdapterView.OnIt
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
-		// Tapping a header still reaches this; e.g. position 0 with headerCount 1 gives index -1.
-		if(adapter.getCount() > 0)
+		// Positions below headerCount are the header rows, which have their own listeners.
+		if(position >= headerCount)
 		{
 			TIMConversation conversation = adapter.getItem(position - headerCount);
 			// The peer id must be numeric; a non-numeric id throws here.
@@ -182,11 +182,11 @@ public class TabMessageFragment extends BaseFragment implements AdapterView.OnIt
 			{
 				conversation.setReadMessage();
 				activity.updateUnreadCount();
-				DynamicMessageActivity.start(c());
+				DynamicMessageActivity.start(getContext());
 			}
 			else
 			{
-				ChatActivity.startChatForResult(d(), uid, 10086);
+				ChatActivity.startChatForResult(getActivity(), uid, 10086);
 			}
 		}
 	}
@@ -195,6 +195,10 @@ public class TabMessageFragment extends BaseFragment implements AdapterView.OnIt
 	public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long arg3)
 	{
 		Log.d("TAG", "总数=" + adapter.getCount() + "-----position=" + position);
+		if(position < headerCount)
+		{
+			return false;
+		}
 		TIMConversation conversation = null;
 		// This offset, 2 with ads else 1, tracks headerCount as set in loadAdvert.
 		if(adverts != null && adverts.size() != 0)
@@ -206,7 +210,7 @@ public class TabMessageFragment extends BaseFragment implements AdapterView.OnIt
 			conversation = adapter.getItem(position - 1);
 		}
 		TextView nickView = (TextView) view.findViewById(R.id.text_nick);
-		new AlertDialog(c()).builder().setMsg("确定删除与" + nickView.getText().toString() + "的会话吗?").setPositiveButton("确定", new TabMessageDeleteConversationListener(this, conversation, position)).setNegativeButton("取消", new TabMessageNoopClickListener(this)).show();
+		new AlertDialog(getContext()).builder().setMsg("确定删除与" + nickView.getText().toString() + "的会话吗?").setPositiveButton("确定", new TabMessageDeleteConversationListener(this, conversation, position)).setNegativeButton("取消", new TabMessageNoopClickListener(this)).show();
 
 		return true;
 	}

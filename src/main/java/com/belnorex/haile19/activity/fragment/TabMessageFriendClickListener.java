@@ -17,6 +17,6 @@ class TabMessageFriendClickListener implements android.view.View.OnClickListener
 
     @Override
     public void onClick(android.view.View v) {
-        FriendActivity.start(fragment.mainActivity, AppGlobals.getCurrentUser().getUserId(), 5);
+        FriendActivity.start(fragment.activity, AppGlobals.getCurrentUser().getUserId(), 5);
     }
 }

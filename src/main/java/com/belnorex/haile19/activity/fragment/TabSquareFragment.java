@@ -66,7 +66,7 @@ public class TabSquareFragment extends BaseFragment
 	@Override
 	protected void initViews(){
 
-		activity = (BaseActivity)d();
+		activity = (BaseActivity)getActivity();
 
 		List<String> titles = new ArrayList<>();
 		titles.add("推荐");
@@ -77,7 +77,7 @@ public class TabSquareFragment extends BaseFragment
 		attenFragment = new AttenFragment();
 		fragments.add(recommendFragment);
 		fragments.add(attenFragment);
-		pagerAdapter = new TabPagerAdapter(d().e(), fragments,titles);
+		pagerAdapter = new TabPagerAdapter(getActivity().getSupportFragmentManager(), fragments,titles);
 		viewpager.setAdapter(pagerAdapter);
 		// A limit of 2 keeps both pages alive, so neither is rebuilt when swiping.
 		viewpager.setOffscreenPageLimit(2);
@@ -96,8 +96,8 @@ public class TabSquareFragment extends BaseFragment
 		switch(view.getId()){
 			case R.id.btn_openroom:
 				if(NumericUtil.isNullOr0(AppGlobals.getCurrentUser().getGroupId())){
-					intent = new Intent(c(),RoomCreateActivity.class);
-					a(intent);
+					intent = new Intent(getContext(),RoomCreateActivity.class);
+					startActivity(intent);
 				}else{
 					MCApplication.getInstance().enterGroupRoom(activity,AppGlobals.getCurrentUser().getGroupId(),"");
 				}
@@ -107,13 +107,13 @@ public class TabSquareFragment extends BaseFragment
 				showTitlePopup(titleTv.getText().toString());
 				main_title_arrow.setBackgroundResource(R.drawable.main_title_top);
 				// Dimming the window here is paired with the popup's dismiss listener.
-				WindowManager.LayoutParams lp = d().getWindow().getAttributes();
+				WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
 				lp.alpha = 0.5f;
-				d().getWindow().setAttributes(lp);
+				getActivity().getWindow().setAttributes(lp);
 				break;
 			case R.id.btn_search:
-				intent = new Intent(c(),SearchActivity.class);
-				a(intent);
+				intent = new Intent(getContext(),SearchActivity.class);
+				startActivity(intent);
 				break;
 			default:
 				break;
@@ -126,7 +126,7 @@ public class TabSquareFragment extends BaseFragment
 	{
 		updateTitle(position);
 	}
-	private void updateTitle(int position)
+	void updateTitle(int position)
 	{
 		titleTv.setText(position == 0 ? "推荐" : "关注");
 	}
@@ -140,28 +140,28 @@ public class TabSquareFragment extends BaseFragment
 	}
 
 	@Override
-	public void m()
+	public void onResume()
 	{
-		super.m();
+		super.onResume();
 	}
 
 	@Override
-	public void q()
+	public void onDestroy()
 	{
-		super.q();
+		super.onDestroy();
 
 	}
 
 	@Override
-	public void p()
+	public void onDestroyView()
 	{
-		super.p();
+		super.onDestroyView();
 	}
 
 	private void showTitlePopup(String title) {
 		// The popup layout is inflated once and reused; its views are looked up again each time.
 		if(popupView == null) {
-			popupView = LayoutInflater.from(d()).inflate(R.layout.tuijian_popwindow_show, null);
+			popupView = LayoutInflater.from(getActivity()).inflate(R.layout.tuijian_popwindow_show, null);
 			//获取popupwindow的布局
 		}
 		recommendView = (TextView) popupView.findViewById(R.id.home_tuijian);
@@ -177,7 +177,7 @@ public class TabSquareFragment extends BaseFragment
 			case "推荐":
 				recommendView.setTextColor(Color.parseColor("#ffffff"));
 				attendView.setTextColor(Color.parseColor("#3C6279"));
-				drawable = e().getDrawable(R.drawable.pop_recommed_p);
+				drawable = getResources().getDrawable(R.drawable.pop_recommed_p);
 				// setCompoundDrawables draws nothing unless bounds are set first.
 				drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 				recommendView.setCompoundDrawables(drawable, null, null, null);
@@ -185,7 +185,7 @@ public class TabSquareFragment extends BaseFragment
 			case "关注":
 				recommendView.setTextColor(Color.parseColor("#3C6279"));
 				attendView.setTextColor(Color.parseColor("#ffffff"));
-				drawable = e().getDrawable(R.drawable.pop_follow_p);
+				drawable = getResources().getDrawable(R.drawable.pop_follow_p);
 				drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 				attendView.setCompoundDrawables(drawable, null, null, null);
 				break;
@@ -220,18 +220,18 @@ public class TabSquareFragment extends BaseFragment
 	private void updateTabIcons(int index){
 		switch(index){
 			case 1:
-				Drawable drawable = e().getDrawable(R.drawable.pop_recommed_p);
+				Drawable drawable = getResources().getDrawable(R.drawable.pop_recommed_p);
 				drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 				recommendView.setCompoundDrawables(drawable, null, null, null);
-				drawable = e().getDrawable(R.drawable.pop_follow_n);
+				drawable = getResources().getDrawable(R.drawable.pop_follow_n);
 				drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 				attendView.setCompoundDrawables(drawable, null, null, null);
 				break;
 			case 2:
-				drawable = e().getDrawable(R.drawable.pop_recommed_n);
+				drawable = getResources().getDrawable(R.drawable.pop_recommed_n);
 				drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 				recommendView.setCompoundDrawables(drawable, null, null, null);
-				drawable = e().getDrawable(R.drawable.pop_follow_n);
+				drawable = getResources().getDrawable(R.drawable.pop_follow_n);
 				drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 				attendView.setCompoundDrawables(drawable, null, null, null);
 				break;

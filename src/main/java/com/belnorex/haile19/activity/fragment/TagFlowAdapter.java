@@ -30,7 +30,7 @@ class TagFlowAdapter extends TagAdapter<TagModel> {
                 .inflate(R.layout.include_tag_image, fragment.flow_tag, false);
         // The target keeps the view and model so the loaded bitmap can size this specific view.
         TagImageTarget target = new TagImageTarget(this, view, model);
-        com.bumptech.glide.i.a(fragment.roomActivity).a(model.getImageUrl()).h().a(target);
+        com.bumptech.glide.Glide.with(fragment.roomActivity).load(model.getImageUrl()).asBitmap().into(target);
         return view;
     }
 }

@@ -12,7 +12,7 @@ import com.belnorex.haile19.util.glide.GlideImageUtil;
 /**
  * Resizes the tag image to a fixed 14dp height while keeping the bitmap's aspect ratio.
  */
-class TagImageTarget extends com.bumptech.glide.request.b.g<Bitmap> {
+class TagImageTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
     final TagFlowAdapter adapter;
     final ImageView imageView;
     final TagModel model;
@@ -24,7 +24,7 @@ class TagImageTarget extends com.bumptech.glide.request.b.g<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap bitmap, com.bumptech.glide.request.a.c animation) {
+    public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.animation.GlideAnimation animation) {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         int ivHeight = ScreenUtil.dip2px(imageView.getContext(), 14.0F);

@@ -62,7 +62,7 @@ public class WealthRankFragment extends Fragment implements View.OnClickListener
         return rootView;
     }
     private void setupTabs() {
-        activity = (BaseActivity) d();
+        activity = (BaseActivity) getActivity();
         dayLayout = (RelativeLayout) rootView.findViewById(R.id.layout_day);
         weekLayout = (RelativeLayout) rootView.findViewById(R.id.layout_week);
         monthLayout = (RelativeLayout) rootView.findViewById(R.id.layout_month);
@@ -82,12 +82,12 @@ public class WealthRankFragment extends Fragment implements View.OnClickListener
         fragments.add(monthFragment);
         // The fragments list must hold exactly three RankFragment pages; loadTabData casts each
         // entry to RankFragment.
-        viewPager.setAdapter(new TabPagerAdapter(activity.e(),fragments));
+        viewPager.setAdapter(new TabPagerAdapter(activity.getSupportFragmentManager(),fragments));
 
         // Keeps all three pages alive, so a page already loaded is not rebuilt or refetched when
         // the user swipes back.
         viewPager.setOffscreenPageLimit(3);
-        viewPager.a(new WealthPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new WealthPageChangeListener(this));
         // The listener only fires on page changes, so the first page has to be loaded explicitly
         // here.
         loadTabData(0);//加载第一页的榜单数据
@@ -123,9 +123,9 @@ public class WealthRankFragment extends Fragment implements View.OnClickListener
         weekDivider.setVisibility(currentTab ==1 ? View.VISIBLE : View.GONE);
         monthDivider.setVisibility(currentTab ==2 ? View.VISIBLE : View.GONE);
 
-        dayText.setTextColor(e().getColor(currentTab ==0 ? R.color.theme_n : R.color.text_default_l));
-        weekText.setTextColor(e().getColor(currentTab ==1 ? R.color.theme_n : R.color.text_default_l));
-        monthText.setTextColor(e().getColor(currentTab ==2 ? R.color.theme_n : R.color.text_default_l));
+        dayText.setTextColor(getResources().getColor(currentTab ==0 ? R.color.theme_n : R.color.text_default_l));
+        weekText.setTextColor(getResources().getColor(currentTab ==1 ? R.color.theme_n : R.color.text_default_l));
+        monthText.setTextColor(getResources().getColor(currentTab ==2 ? R.color.theme_n : R.color.text_default_l));
     }
     @Override
     public void onClick(View view) {

@@ -58,10 +58,10 @@ public class CallingForAnchorActivity extends BaseActivity implements LiveView {
     MediaPlayer ringPlayer;
 
     /**
-     * Drives the wave animation; a() is called on resume and b() on pause, so both must stay
+     * Drives the wave animation; start() is called on resume and cancel() on pause, so both must stay
      * paired with the lifecycle.
      */
-    private com.gelitenight.waveview.library.a waveHelper;
+    private com.gelitenight.waveview.library.WaveHelper waveHelper;
 
     /**
      * Static so a second launch can see that an incoming-call screen is already showing; set in
@@ -129,7 +129,7 @@ public class CallingForAnchorActivity extends BaseActivity implements LiveView {
 
         float boundary = 0.15f;
         // 0.15 is handed to the wave helper as its boundary value together with the view.
-        waveHelper = new com.gelitenight.waveview.library.a(wave, boundary);
+        waveHelper = new com.gelitenight.waveview.library.WaveHelper(wave, boundary);
 
         // The caller's avatar is shown only when the call carries a fromUser; otherwise the layout
         // default stays.
@@ -198,7 +198,7 @@ public class CallingForAnchorActivity extends BaseActivity implements LiveView {
         // All three parts of the call must be present, even though only the group id is used here.
         if (AppGlobals.currentP2P != null && AppGlobals.currentP2P.getToUser() != null && AppGlobals.currentP2P.getFromUser() != null) {
 
-            ChatManager.getInstance().enterGroup(true,AppGlobals.currentP2P.getGroupId(), AppGlobals.getCurrentUser().getUserId());
+            ChatManager.getInstance().enterRoom(true,AppGlobals.currentP2P.getGroupId(), AppGlobals.getCurrentUser().getUserId());
 
         }
 
@@ -209,13 +209,13 @@ public class CallingForAnchorActivity extends BaseActivity implements LiveView {
         super.onResume();
         isInForeground = true;
         // Starts the wave animation each time the screen comes to the front.
-        waveHelper.a();
+        waveHelper.start();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        waveHelper.b();
+        waveHelper.cancel();
     }
 
     @Override

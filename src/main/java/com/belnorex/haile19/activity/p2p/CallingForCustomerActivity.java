@@ -84,7 +84,7 @@ public class CallingForCustomerActivity extends BaseActivity implements LiveView
     MediaPlayer bgmPlayer;
 
     /**
-     * Static so start23 can hand the call type over without putting it in an Intent; the last
+     * Static so start can hand the call type over without putting it in an Intent; the last
      * launch wins, even for an earlier screen still open.
      */
     static int callType;
@@ -100,11 +100,11 @@ public class CallingForCustomerActivity extends BaseActivity implements LiveView
 
     UserModel recommendedUser;
 
-    private com.gelitenight.waveview.library.a waveHelper;
+    private com.gelitenight.waveview.library.WaveHelper waveHelper;
 
     BroadcastReceiver enterRoomReceiver = new CustomerReceiver(this);
 
-    public static void start23(Context context, UserModel model,int callType) {
+    public static void start(Context context, UserModel model,int callType) {
 
         CallingForCustomerActivity.callType = callType;
 
@@ -169,7 +169,7 @@ public class CallingForCustomerActivity extends BaseActivity implements LiveView
 
         float boundary = 0.2f;
 
-        waveHelper = new com.gelitenight.waveview.library.a(wave, boundary);
+        waveHelper = new com.gelitenight.waveview.library.WaveHelper(wave, boundary);
 
     }
 
@@ -302,7 +302,7 @@ public class CallingForCustomerActivity extends BaseActivity implements LiveView
 
         if (AppGlobals.currentP2P != null && AppGlobals.currentP2P.getToUser() != null && AppGlobals.currentP2P.getFromUser() != null) {
 
-            ChatManager.getInstance().enterGroup(true,AppGlobals.currentP2P.getGroupId(), AppGlobals.currentP2P.getToUser().getUserId());
+            ChatManager.getInstance().enterRoom(true,AppGlobals.currentP2P.getGroupId(), AppGlobals.currentP2P.getToUser().getUserId());
 
         }
 
@@ -431,13 +431,13 @@ public class CallingForCustomerActivity extends BaseActivity implements LiveView
     @Override
     protected void onResume() {
         super.onResume();
-        waveHelper.a();
+        waveHelper.start();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        waveHelper.b();
+        waveHelper.cancel();
         stopBgm();
         // Drops pending 100 and 101 messages so that neither fires after destroy.
         timeoutHandler.removeCallbacksAndMessages(null);

@@ -15,6 +15,6 @@ class CustomerRecommendAnchorClick implements View.OnClickListener{
     public void onClick(View p0) {
         Log.d("TAG","====================呼叫推荐主播哟");
         activity.finish();
-        CallingForCustomerActivity.start23(activity,activity.recommendedUser,CallingForCustomerActivity.callType);
+        CallingForCustomerActivity.start(activity,activity.recommendedUser,CallingForCustomerActivity.callType);
     }
 }

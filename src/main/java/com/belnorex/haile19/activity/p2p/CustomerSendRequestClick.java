@@ -6,7 +6,7 @@ import com.belnorex.haile19.AppGlobals;
 import com.belnorex.haile19.task.call.ActivityRequestSender;
 
 /**
- * Sends a request for the current chat log; does nothing while chatLogId is still 0.
+ * Hangs up the current call; does nothing while chatLogId is still 0.
  */
 class CustomerSendRequestClick implements View.OnClickListener{
     final CallingForCustomerActivity activity;
@@ -17,7 +17,7 @@ class CustomerSendRequestClick implements View.OnClickListener{
     public void onClick(View p0) {
         if (activity.chatLogId!=0){
             ActivityRequestSender requestSender = new ActivityRequestSender(activity);
-            requestSender.sendRequest(AppGlobals.getCurrentUser().getUserId(), activity.chatLogId);
+            requestSender.hangUp(AppGlobals.getCurrentUser().getUserId(), activity.chatLogId);
         }
     }
 }

@@ -42,7 +42,7 @@ import com.belnorex.haile19.model.room.group.GroupChatDo;
 import com.belnorex.haile19.model.room.group.GroupChatGiftDo;
 import com.belnorex.haile19.model.room.group.GroupChatUser;
 import com.belnorex.haile19.net.OkhttpUploadMultipleFileUtil;
-import com.belnorex.haile19.task.p2p.ActivityRequestSender;
+import com.belnorex.haile19.task.call.ActivityRequestSender;
 import com.belnorex.haile19.task.p2p.HeartBeatTask;
 import com.belnorex.haile19.util.JsonUtil;
 import com.belnorex.haile19.util.PropertiesUtil;
@@ -274,7 +274,7 @@ public class P2PActivity extends BaseActivity implements LiveView {
     //挂断 部分
     public void hangUp() {
 
-        ChatManager.getInstance().hangUp();
+        ChatManager.getInstance().exitRoom();
     }
 
     //声音更新
@@ -312,7 +312,7 @@ public class P2PActivity extends BaseActivity implements LiveView {
 
             // Reports the end of the call to the server for this call log id; the hang-up itself
             // is left to whatever that request triggers.
-            new ActivityRequestSender(this).endChat(AppGlobals.getCurrentUser().getUserId(), AppGlobals.currentP2P.getChatLogId());
+            new ActivityRequestSender(this).hangUp(AppGlobals.getCurrentUser().getUserId(), AppGlobals.currentP2P.getChatLogId());
 
         }
     }

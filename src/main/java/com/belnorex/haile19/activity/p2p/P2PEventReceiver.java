@@ -29,11 +29,11 @@ class P2PEventReceiver extends BroadcastReceiver {
         if (action.equals("com.langu.aiai.SOMEONE_VOICE")) {
             // A missing "identify" extra gives id 0.
             long id = intent.getLongExtra("identify", 0);
-            activity.updateSpeakingWave(id, true);
+            P2PActivity.onSpeakingChanged(activity, id, true);
         }
         if (action.equals("com.langu.aiai.SOMEONE_SILENCE")) {
             long id = intent.getLongExtra("identify", 0);
-            activity.updateSpeakingWave(id, false);
+            P2PActivity.onSpeakingChanged(activity, id, false);
         }
     }
 }

@@ -26,7 +26,7 @@ class P2PVideoRecordCallback implements P2PCameraView.RecordCallback {
         // The loading view stays up while the thumbnail for the recorded file is saved.
         activity.showLoading(activity);
         Log.d("TAG","url=========="+url);
-        activity.saveThumbnail(url);
+        P2PVideoRecordActivity.onVideoRecorded(activity, url);
     }
 
     @Override

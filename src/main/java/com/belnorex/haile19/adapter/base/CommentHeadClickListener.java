@@ -19,6 +19,6 @@ class CommentHeadClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		DynamicCommentModel comment = (DynamicCommentModel) v.getTag(R.id.image_tag);
-		PersonInfoActivity.start14(adapter.activity, comment.getFromUserId());
+		PersonInfoActivity.start(adapter.activity, comment.getFromUserId());
 	}
 }

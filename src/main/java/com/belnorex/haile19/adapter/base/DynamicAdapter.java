@@ -3,8 +3,8 @@ package com.belnorex.haile19.adapter.base;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import cn.bingoogolapple.androidcommon.adapter.a;
-import cn.bingoogolapple.androidcommon.adapter.q;
+import cn.bingoogolapple.androidcommon.adapter.BGAAdapterViewAdapter;
+import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
 import com.belnorex.haile19.R;
 import com.belnorex.haile19.activity.BaseActivity;
@@ -15,7 +15,7 @@ import com.belnorex.haile19.model.dynamic.DynamicModel;
  * Binds each dynamic row through a DynamicViewHolder cached on the row's root layout, so a
  * recycled row reuses its views.
  */
-public class DynamicAdapter extends a<DynamicModel> {
+public class DynamicAdapter extends BGAAdapterViewAdapter<DynamicModel> {
 	private DynamicFragment fragment;
 	private OnDynamicAdapterListener listener;
 	private int mode;
@@ -29,20 +29,20 @@ public class DynamicAdapter extends a<DynamicModel> {
 	}
 
 	public DynamicAdapter(int mode, DynamicFragment fragment, ListView listView) {
-		super(fragment.d(), R.layout.item_dynamic);
+		super(fragment.getActivity(), R.layout.item_dynamic);
 		this.fragment = fragment;
 		this.mode = mode;
 		this.listView = listView;
 	}
 
 	@Override
-	protected void a(q helper, int position, DynamicModel dynamic) {
-		RelativeLayout rootLayout = (RelativeLayout) helper.c(R.id.layout_item_dynamic);
+	protected void fillData(BGAViewHolderHelper helper, int position, DynamicModel dynamic) {
+		RelativeLayout rootLayout = (RelativeLayout) helper.getView(R.id.layout_item_dynamic);
 		// A recycled row already carries its holder under R.id.image_tag; only a fresh row builds
 		// a new one.
 		DynamicViewHolder holder = (DynamicViewHolder) rootLayout.getTag(R.id.image_tag);
 		if (holder == null) {
-			holder = new DynamicViewHolder((BaseActivity) fragment.d(), rootLayout,fragment);
+			holder = new DynamicViewHolder((BaseActivity) fragment.getActivity(), rootLayout,fragment);
 		}
 		// The setters must run before bindData, which reads dynamic, position and mode.
 		holder.setDynamic(dynamic);

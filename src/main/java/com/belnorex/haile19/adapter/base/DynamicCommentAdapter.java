@@ -1,6 +1,6 @@
 package com.belnorex.haile19.adapter.base;
 
-import android.support.v4.content.d;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -8,8 +8,8 @@ import android.text.style.ForegroundColorSpan;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.bingoogolapple.androidcommon.adapter.n;
-import cn.bingoogolapple.androidcommon.adapter.q;
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
+import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
 import com.belnorex.haile19.R;
 import com.belnorex.haile19.activity.BaseActivity;
@@ -25,11 +25,11 @@ import com.belnorex.haile19.util.glide.GlideImageUtil;
  * Binds comments; each row shows its list floor, and a reply prefix when the comment answers
  * another floor.
  */
-public class DynamicCommentAdapter extends n {
+public class DynamicCommentAdapter extends BGARecyclerViewAdapter {
 	BaseActivity activity;
 
 	@Override
-	protected void fillData(q helper, int position, Object item) {
+	protected void fillData(BGAViewHolderHelper helper, int position, Object item) {
 		bindComment(helper, position, (DynamicCommentModel) item);
 	}
 
@@ -38,18 +38,18 @@ public class DynamicCommentAdapter extends n {
 		this.activity = activity;
 	}
 
-	protected void bindComment(q helper, int position, DynamicCommentModel comment) {
+	protected void bindComment(BGAViewHolderHelper helper, int position, DynamicCommentModel comment) {
 		UserModel user = comment.getFromUserModel();
 		if (user != null) {
-			ImageView imageUserHead = helper.d(R.id.image_user_head);
+			ImageView imageUserHead = helper.getImageView(R.id.image_user_head);
 			GlideImageUtil.setPhotoFast(activity, GlideCircleTransform.getInstance(activity), user.getFace(), imageUserHead, MCUtil.getDefaultHead(user.getSex()));
 			// CommentHeadClickListener reads this comment back from the tag to find whose profile
 			// to open.
 			imageUserHead.setTag(R.id.image_tag, comment);
 			imageUserHead.setOnClickListener(new CommentHeadClickListener(this));
-			helper.a(R.id.tv_nick, user.getNick());
+			helper.setText(R.id.tv_nick, user.getNick());
 		}
-        TextView textView = helper.e(R.id.tv_comment);
+        TextView textView = helper.getTextView(R.id.tv_comment);
         // A positive toFloor marks a reply; 0 or less shows the plain text only.
         if(comment.getToFloor() > 0){
 			// Rows are reused, so the text is cleared before appending, or old text would stay in
@@ -59,13 +59,13 @@ public class DynamicCommentAdapter extends n {
         	// follows it.
         	String replyTips = String.format("回复#%d：", comment.getToFloor());
 			SpannableString ss = new SpannableString(replyTips);
-			ss.setSpan(new ForegroundColorSpan(d.c(activity,R.color.text_default_l)),0,replyTips.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+			ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity,R.color.text_default_l)),0,replyTips.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			textView.append(ss);
 			textView.append(SmileUtils.getSmiledText(activity, comment.getText()));
 		}else {
 			textView.setText(SmileUtils.getSmiledText(activity, comment.getText()));
 		}
 		// The floor is based on list position, not on any stored value; position 0 shows "1#".
-		helper.a(R.id.tv_floor,String.format("%d#", position + 1)).a(R.id.tv_time, DateUtil.getFormatTime(comment.getCreateTime()));
+		helper.setText(R.id.tv_floor,String.format("%d#", position + 1)).setText(R.id.tv_time, DateUtil.getFormatTime(comment.getCreateTime()));
 	}
 }

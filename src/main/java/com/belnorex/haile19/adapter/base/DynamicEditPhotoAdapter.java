@@ -4,8 +4,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
-import cn.bingoogolapple.androidcommon.adapter.n;
-import cn.bingoogolapple.androidcommon.adapter.q;
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
+import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
 import com.yalantis.ucrop.entity.LocalMedia;
 import com.belnorex.haile19.R;
@@ -16,7 +16,7 @@ import com.belnorex.haile19.util.glide.GlideImageUtil;
 /**
  * Lists the photos being edited; an item with a blank compress path is the "add photo" slot.
  */
-public class DynamicEditPhotoAdapter extends n {
+public class DynamicEditPhotoAdapter extends BGARecyclerViewAdapter {
 	DynamicEditActivity activity;
 
 	public DynamicEditPhotoAdapter(RecyclerView recyclerView, DynamicEditActivity activity) {
@@ -25,13 +25,13 @@ public class DynamicEditPhotoAdapter extends n {
 	}
 
 	@Override
-	public void fillData(q helper, int position, Object item) {
+	public void fillData(BGAViewHolderHelper helper, int position, Object item) {
 		bindPhoto(helper, position,(LocalMedia) item);
 	}
 
-	public void bindPhoto(q helper, int position, LocalMedia item) {
-		ImageView bjtp = helper.d(R.id.btn_delete);
-		ImageView image_dynamic=helper.d(R.id.image_dynamic);
+	public void bindPhoto(BGAViewHolderHelper helper, int position, LocalMedia item) {
+		ImageView bjtp = helper.getImageView(R.id.btn_delete);
+		ImageView image_dynamic=helper.getImageView(R.id.image_dynamic);
 		// A blank compress path marks the add slot: it has no delete button, and a tap opens the
 		// picker.
 		if (StringUtil.isBlank(item.getCompressPath())) {

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.bingoogolapple.androidcommon.adapter.n;
-import cn.bingoogolapple.androidcommon.adapter.q;
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
+import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
 import com.belnorex.haile19.R;
 import com.belnorex.haile19.activity.BaseActivity;
@@ -24,11 +24,11 @@ import com.belnorex.haile19.util.glide.GlideRoundTransform;
 /**
  * Binds messages: a comment or like text, a preview of the dynamic, and the sender's head.
  */
-public class DynamicMessageAdapter extends n {
+public class DynamicMessageAdapter extends BGARecyclerViewAdapter {
 	BaseActivity activity;
 
 	@Override
-	protected void fillData(q helper, int position, Object item) {
+	protected void fillData(BGAViewHolderHelper helper, int position, Object item) {
 		bindMessage(helper, position, (DynamicMessageModel) item);
 	}
 
@@ -37,21 +37,21 @@ public class DynamicMessageAdapter extends n {
 		this.activity = activity;
 	}
 
-	protected void bindMessage(q helper, int position, DynamicMessageModel dynamicMessageModel) {
+	protected void bindMessage(BGAViewHolderHelper helper, int position, DynamicMessageModel dynamicMessageModel) {
 		// Type 1 is a comment; any other type shows the like message.
 		if (dynamicMessageModel.getType() == 1) {
 			DynamicCommentModel commentModel = dynamicMessageModel.getCommentModel();
 			if (commentModel != null) {
-				helper.a(R.id.tv_content, SmileUtils.getSmiledText(activity, commentModel.getText()));
+				helper.setText(R.id.tv_content, SmileUtils.getSmiledText(activity, commentModel.getText()));
 			} else {
-				helper.a(R.id.tv_content, "未知评论");
+				helper.setText(R.id.tv_content, "未知评论");
 			}
 		} else {
-			helper.a(R.id.tv_content, dynamicMessageModel.getLikeMessage());
+			helper.setText(R.id.tv_content, dynamicMessageModel.getLikeMessage());
 		}
-		ImageView mImage = helper.d(R.id.iv_dynamic_photo);
-		TextView mTextView = helper.e(R.id.tv_dynamic_content);
-		ImageView mView = helper.d(R.id.img_shipin_message);
+		ImageView mImage = helper.getImageView(R.id.iv_dynamic_photo);
+		TextView mTextView = helper.getTextView(R.id.tv_dynamic_content);
+		ImageView mView = helper.getImageView(R.id.img_shipin_message);
 		DynamicModel dynamicModel = dynamicMessageModel.getDynamicModel();
 		if (dynamicModel != null) {
 			// Dynamic types: 0 shows an image and text, 1 shows an audio icon and duration, and 2
@@ -79,26 +79,26 @@ public class DynamicMessageAdapter extends n {
 				mTextView.setVisibility(View.GONE);
 				mView.setVisibility(View.VISIBLE);
 				if (dynamicModel.getViewUrl() != null) {
-					com.bumptech.glide.i.a(activity).a(dynamicModel.getViewUrl()).a().a(mImage);
+					com.bumptech.glide.Glide.with(activity).load(dynamicModel.getViewUrl()).centerCrop().into(mImage);
 				} else {
 					mImage.setImageResource(R.drawable.default_dynamic);
 				}
 			}
 		} else {
 			// This overwrites the message text set above when the dynamic is gone.
-			helper.a(R.id.tv_content, "动态已删除");
+			helper.setText(R.id.tv_content, "动态已删除");
 		}
 
 		UserModel userModel = dynamicMessageModel.getUserModel();
 		if (userModel != null) {
-			ImageView imageUserHead = helper.d(R.id.image_user_head);
+			ImageView imageUserHead = helper.getImageView(R.id.image_user_head);
 			// The head is loaded at a 40 by 40 size.
 			GlideImageUtil.setPhotoFast(activity, GlideCircleTransform.getInstance(activity), userModel.getFace(), imageUserHead, MCUtil.getDefaultHead(userModel.getSex()), 40, 40);
 			// The tag holds the sender id, which MessageUserHeadClickListener unboxes as a Long.
 			imageUserHead.setTag(R.id.image_tag, dynamicMessageModel.getFromUserId());
 			imageUserHead.setOnClickListener(new MessageUserHeadClickListener(this));
-			helper.a(R.id.tv_nick, userModel.getNick());
+			helper.setText(R.id.tv_nick, userModel.getNick());
 		}
-		helper.a(R.id.tv_time, DateUtil.getFormatTime(dynamicMessageModel.getCreateTime()));
+		helper.setText(R.id.tv_time, DateUtil.getFormatTime(dynamicMessageModel.getCreateTime()));
 	}
 }

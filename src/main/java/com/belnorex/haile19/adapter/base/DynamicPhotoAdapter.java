@@ -2,8 +2,8 @@ package com.belnorex.haile19.adapter.base;
 
 import android.widget.ImageView;
 
-import cn.bingoogolapple.androidcommon.adapter.a;
-import cn.bingoogolapple.androidcommon.adapter.q;
+import cn.bingoogolapple.androidcommon.adapter.BGAAdapterViewAdapter;
+import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
 import com.belnorex.haile19.R;
 import com.belnorex.haile19.activity.BaseActivity;
@@ -12,7 +12,7 @@ import com.belnorex.haile19.util.glide.GlideImageUtil;
 /**
  * Grid adapter for a dynamic's photos; it shows each URL with a default placeholder.
  */
-public class DynamicPhotoAdapter extends a<String> {
+public class DynamicPhotoAdapter extends BGAAdapterViewAdapter<String> {
 	BaseActivity activity;
 
 	public DynamicPhotoAdapter(BaseActivity activity) {
@@ -21,8 +21,8 @@ public class DynamicPhotoAdapter extends a<String> {
 	}
 
 	@Override
-	protected void a(q helper, int position, String image) {
-		ImageView imageView = helper.d(R.id.iv_dynamic_photo);
+	protected void fillData(BGAViewHolderHelper helper, int position, String image) {
+		ImageView imageView = helper.getImageView(R.id.iv_dynamic_photo);
 		GlideImageUtil.setPhotoFast(activity, null, image, imageView, R.drawable.ic_gf_default_photo);
 	}
 }

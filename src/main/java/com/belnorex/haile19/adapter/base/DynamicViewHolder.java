@@ -14,7 +14,7 @@ import com.belnorex.haile19.activity.PersonInfoActivity;
 import com.belnorex.haile19.activity.fragment.DynamicFragment;
 import com.belnorex.haile19.task.DeleteDynamicTask2;
 import com.belnorex.haile19.task.DynamicLikeRequest;
-import com.belnorex.haile19.task.FollowUserTask;
+import com.belnorex.haile19.task.FollowTask;
 import com.belnorex.haile19.model.UserModel;
 import com.belnorex.haile19.model.dynamic.DynamicModel;
 import com.belnorex.haile19.util.DateUtil;
@@ -23,7 +23,7 @@ import com.belnorex.haile19.util.ScreenUtil;
 import com.belnorex.haile19.util.SmileUtils;
 import com.belnorex.haile19.util.glide.GlideCircleTransform;
 import com.belnorex.haile19.util.glide.GlideImageUtil;
-import com.belnorex.haile19.view.GridViewForScrollView;
+import com.belnorex.haile19.view.StationaryGridview;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public class DynamicViewHolder implements View.OnClickListener {
 	ImageView deleteButton;
 	DynamicModel dynamic;
 	DynamicFragment fragment;
-	GridViewForScrollView photoGrid;
+	StationaryGridview photoGrid;
 	TextView testCount;
 	TextView tvCountImg;
 	private int position;
@@ -76,7 +76,7 @@ public class DynamicViewHolder implements View.OnClickListener {
 		timeText = (TextView) rootLayout.findViewById(R.id.tv_time);
 		cityText = (TextView) rootLayout.findViewById(R.id.tv_city);
 		contentText = (TextView) rootLayout.findViewById(R.id.tv_content);
-		photoGrid = (GridViewForScrollView) rootLayout.findViewById(R.id.recyclerview_photo);
+		photoGrid = (StationaryGridview) rootLayout.findViewById(R.id.recyclerview_photo);
 		tvCountImg = (TextView) rootLayout.findViewById(R.id.tv_count_images);
 		testCount = (TextView) rootLayout.findViewById(R.id.tv_dynamic_count);
 		giveGoodButton = (ImageView) rootLayout.findViewById(R.id.btn_dynamic_give_good);
@@ -153,7 +153,7 @@ public class DynamicViewHolder implements View.OnClickListener {
 					photoGrid.setAdapter(adapter);
 					photoGrid.setOnItemClickListener(new PhotoItemClickListener(this));
 				} else {
-					adapter.b();
+					adapter.clear();
 				}
 				List<String> imageList = dynamic.getImageList();
 				// The count label appears only above three images; for example, 5 images show
@@ -167,7 +167,7 @@ public class DynamicViewHolder implements View.OnClickListener {
 				// only the first three images are shown in the grid
 				for (int i = 0; i < imageList.size(); i++) {
 					if (i < 3) {
-						adapter.a(imageList.get(i));
+						adapter.addLastItem(imageList.get(i));
 					} else {
 						break;
 					}
@@ -218,7 +218,7 @@ public class DynamicViewHolder implements View.OnClickListener {
 		switch (view.getId()) {
 			case R.id.iv_user_head: {
 				if (dynamic != null) {
-					PersonInfoActivity.start14(activity, dynamic.getUserId());
+					PersonInfoActivity.start(activity, dynamic.getUserId());
 				}
 				break;
 			}
@@ -238,18 +238,18 @@ public class DynamicViewHolder implements View.OnClickListener {
 			}
 			case R.id.btn_dynamic_atten: {// 关注
 				if (dynamic != null) {
-					FollowUserTask followUserTask = new FollowUserTask(activity);
-					followUserTask.setTaskListener(new FollowTaskListener(this));
-					// This sends 0 when the user is already followed and 1 when not, so the follow
-					// state toggles.
-					followUserTask.changeFollow(dynamic.isHasFollow() ? 0 : 1, dynamic.getUserId());
+					FollowTask followTask = new FollowTask(activity);
+					followTask.setTaskListener(new FollowTaskListener(this));
+					// This unfollows when the user is already followed and follows when not, so the
+					// follow state toggles.
+					followTask.requestFollow(dynamic.getUserId(), !dynamic.isHasFollow());
 				}
 				break;
 			}
 			case R.id.btn_dynamic_delete: {// 删除
 				if (dynamic != null) {
 					DeleteDynamicTask2 task2 = new DeleteDynamicTask2(activity);
-					task2.delete(dynamic.getDynamicId());
+					task2.delete(dynamic.getDynamicId(), position);
 				}
 				break;
 			}

@@ -19,6 +19,6 @@ class MessageUserHeadClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// Unboxing needs a non-null Long tag; any other tag type fails the cast.
 		long userId = (Long) view.getTag(R.id.image_tag);
-		PersonInfoActivity.start14(adapter.activity, userId);
+		PersonInfoActivity.start(adapter.activity, userId);
 	}
 }

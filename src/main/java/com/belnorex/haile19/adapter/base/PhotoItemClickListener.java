@@ -3,7 +3,7 @@ package com.belnorex.haile19.adapter.base;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.luck.picture.lib.model.d;
+import com.luck.picture.lib.model.PictureConfig;
 import com.yalantis.ucrop.entity.LocalMedia;
 
 import java.util.ArrayList;
@@ -27,6 +27,6 @@ class PhotoItemClickListener implements AdapterView.OnItemClickListener {
 			m.setPath(imgUrl);
 			selectList.add(m);
 		}
-		d.a().a(holder.activity, i, selectList);
+		PictureConfig.getInstance().externalPicturePreview(holder.activity, i, selectList);
 	}
 }

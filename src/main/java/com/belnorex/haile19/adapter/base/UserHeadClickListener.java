@@ -20,7 +20,7 @@ class UserHeadClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		UserModel user = (UserModel) view.getTag(R.id.image_tag);
 		if (user != null) {
-			PersonInfoActivity.start14(holder.activity, user.getUserId());
+			PersonInfoActivity.start(holder.activity, user.getUserId());
 		}
 	}
 }

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.belnorex.haile19.R;
-import com.belnorex.haile19.UserSession;
+import com.belnorex.haile19.AppGlobals;
 import com.belnorex.haile19.activity.BaseActivity;
 import com.belnorex.haile19.enums.ChatType;
 import com.belnorex.haile19.model.room.group.GroupChatDo;
@@ -149,7 +149,7 @@ public abstract class ChatMessageHolder {
             // user, the head and sex come from the logged-in user rather than the message.
             if (!message.isSelf()) {
                 // System users get a fixed local head image instead of a loaded one.
-                if (UserSession.isSystemUser(user.getUserId())) {
+                if (AppGlobals.isIdBelowThreshold(user.getUserId())) {
                     GlideImageUtil.setPhotoResourceId(activity,R.drawable.room_system_head,headImage);
                 } else {
                     GlideImageUtil.setPhotoFast(activity, GlideCircleTransform.getInstance(activity), user.getFace(), headImage, MCUtil.getDefaultHead(user.getSex()));
@@ -159,7 +159,7 @@ public abstract class ChatMessageHolder {
                 headImage.setOnClickListener(new OtherUserHeadClickListener(this));
             } else {
                 nickText.setText(user.getNick());
-                GlideImageUtil.setPhotoFast(activity, GlideCircleTransform.getInstance(activity), UserSession.getLoginUser().getFace(), headImage, MCUtil.getDefaultHead(UserSession.getLoginUser().getSex()));
+                GlideImageUtil.setPhotoFast(activity, GlideCircleTransform.getInstance(activity), AppGlobals.getCurrentUser().getFace(), headImage, MCUtil.getDefaultHead(AppGlobals.getCurrentUser().getSex()));
                 headImage.setOnClickListener(new SelfHeadClickListener(this));
             }
         }

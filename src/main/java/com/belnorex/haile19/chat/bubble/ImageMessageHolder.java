@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.yalantis.ucrop.entity.LocalMedia;
 import com.belnorex.haile19.R;
 import com.belnorex.haile19.activity.BaseActivity;
@@ -46,8 +46,8 @@ public class ImageMessageHolder extends ChatMessageHolder implements View.OnClic
                 // layout for onClick.
                 imgUrl = gcid.getImgUrl();
                 // 以原始尺寸加载并裁成圆角
-                i.a(activity).a(imgUrl).c().a(new com.bumptech.glide.load.resource.bitmap.d[]{new GlideRoundTransform(activity)})
-                        .a(Integer.MIN_VALUE, Integer.MIN_VALUE).e(R.drawable.ic_gf_default_photo).a(image);
+                Glide.with(activity).load(imgUrl).crossFade().transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new GlideRoundTransform(activity)})
+                        .override(Integer.MIN_VALUE, Integer.MIN_VALUE).error(R.drawable.ic_gf_default_photo).into(image);
                 // The click and long-click listeners are attached only when parsing succeeded, so
                 // onClick always finds a tag.
                 imageLayout.setTag(R.id.image_tag, gcid);
@@ -64,7 +64,7 @@ public class ImageMessageHolder extends ChatMessageHolder implements View.OnClic
         LocalMedia localMedia = new LocalMedia();
         localMedia.setPath(gcid.getImgUrl());
         selectList.add(localMedia);
-        com.luck.picture.lib.model.d.a().a(activity, 0, selectList);
+        com.luck.picture.lib.model.PictureConfig.getInstance().externalPicturePreview(activity, 0, selectList);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.belnorex.haile19.chat.bubble;
 import android.view.View;
 
 import com.belnorex.haile19.R;
-import com.belnorex.haile19.UserSession;
+import com.belnorex.haile19.AppGlobals;
 import com.belnorex.haile19.activity.PersonInfoActivity;
 import com.belnorex.haile19.model.room.group.GroupChatUser;
 
@@ -22,7 +22,7 @@ class OtherUserHeadClickListener implements View.OnClickListener {
     public void onClick(View view) {
         GroupChatUser peer = (GroupChatUser) view.getTag(R.id.image_tag);
         if (null != peer) {
-            if (!UserSession.isSystemUser(peer.getUserId())) {
+            if (!AppGlobals.isIdBelowThreshold(peer.getUserId())) {
                 PersonInfoActivity.start(holder.activity, peer.getUserId());
             }
         }

@@ -2,7 +2,7 @@ package com.belnorex.haile19.chat.bubble;
 
 import android.view.View;
 
-import com.belnorex.haile19.UserSession;
+import com.belnorex.haile19.AppGlobals;
 import com.belnorex.haile19.activity.PersonInfoActivity;
 
 /**
@@ -18,6 +18,6 @@ class SelfHeadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        PersonInfoActivity.start(holder.activity, UserSession.getLoginUser().getUserId());
+        PersonInfoActivity.start(holder.activity, AppGlobals.getCurrentUser().getUserId());
     }
 }

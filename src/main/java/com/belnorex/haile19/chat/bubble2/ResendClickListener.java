@@ -8,8 +8,8 @@ import com.belnorex.haile19.model.room.group.GroupChatDo;
 import com.belnorex.haile19.util.JsonUtil;
 
 /**
- * Resend only re-uploads video: the body is parsed as a video and handed to the P2P screen with
- * the holder's position.
+ * Resend applies only to video: the body is parsed as a video and the P2P screen asks whether to
+ * send it again (for the holder's position).
  */
 class ResendClickListener implements View.OnClickListener {
 
@@ -27,7 +27,7 @@ class ResendClickListener implements View.OnClickListener {
       ChatVideo cv = JsonUtil.Json2T(gd.getBody().toString(), ChatVideo.class);
       if (cv == null) return;
       if (holder.activity instanceof P2PActivity) {
-        ((P2PActivity) holder.activity).uploadVideo(holder.position, cv.getUrl(), cv.getViewUrl(), cv.getDuration(), cv.getTime());
+        ((P2PActivity) holder.activity).showResendDialog(holder.position, cv.getUrl(), cv.getViewUrl(), cv.getDuration(), cv.getTime());
       }
     }
   }

@@ -3,21 +3,21 @@ package com.belnorex.haile19.chat.bubble2;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.belnorex.haile19.R;
 import com.belnorex.haile19.activity.BaseActivity;
 import com.belnorex.haile19.activity.p2p.P2PActivity;
 import com.belnorex.haile19.model.chat.ChatVideo;
 import com.belnorex.haile19.model.room.group.GroupChatDo;
 import com.belnorex.haile19.util.JsonUtil;
-import com.belnorex.haile19.view.ChatImageView;
+import com.belnorex.haile19.view.RoundRectangleImageView;
 
 /**
  * Shows a video thumbnail; tapping it plays the video in the P2P screen.
  */
 public class VideoMessageHolder extends ChatMessageHolder implements View.OnClickListener, View.OnLongClickListener {
 
-  ChatImageView videoImage;
+  RoundRectangleImageView videoImage;
   private BaseActivity hostActivity;
 
   public VideoMessageHolder(GroupChatDo gcd, BaseActivity hostActivity) {
@@ -30,7 +30,7 @@ public class VideoMessageHolder extends ChatMessageHolder implements View.OnClic
     // Own messages use the send video layout; a null message falls back to the receive layout.
     View layout = hostInflater.inflate(message != null && message.isSelf() ? R.layout.item_p2p_message_video_send
         : R.layout.item_p2p_message_video_receive, null);
-    videoImage = (ChatImageView) layout.findViewById(R.id.iv_message_video);
+    videoImage = (RoundRectangleImageView) layout.findViewById(R.id.iv_message_video);
     contentLayout.addView(layout);
   }
 
@@ -42,11 +42,11 @@ public class VideoMessageHolder extends ChatMessageHolder implements View.OnClic
       // The video is stored on the view so onClick reads it from the clicked view, not from holder
       // state.
       videoImage.setTag(R.id.image_tag, cv);
-      i.a(hostActivity)
-          .a(cv.getViewUrl())
-          .h()
-          .b(R.drawable.ic_gf_default_photo)
-          .a(new VideoThumbTarget(this));
+      Glide.with(hostActivity)
+          .load(cv.getViewUrl())
+          .asBitmap()
+          .placeholder(R.drawable.ic_gf_default_photo)
+          .into(new VideoThumbTarget(this));
     } else {
       // Clears the listener so a failed parse cannot play a video left over from earlier.
       videoImage.setOnClickListener(null);

@@ -27,7 +27,7 @@ public class RoomOwnBoxDialog {
 		this.fragment = context;
 		// The activity is taken once here. A null result from the fragment would fail on first use
 		// in showDialog.
-		this.activity = (BaseActivity) context.d();
+		this.activity = (BaseActivity) context.getActivity();
 	}
 
 	public void showDialog() {
@@ -93,7 +93,7 @@ public class RoomOwnBoxDialog {
 				break;
 				
 			case R.id.layout_3://管理员设置
-				Context context = (Context) fragment.c();
+				Context context = (Context) fragment.getContext();
 				RoomSetAdminActivity.start(context);
 				break;
 			case R.id.layout_6://关注群

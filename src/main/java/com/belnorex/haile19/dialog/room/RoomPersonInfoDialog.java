@@ -19,7 +19,7 @@ import com.belnorex.haile19.model.room.GroupModel;
 import com.belnorex.haile19.model.room.GroupSeatModel;
 import com.belnorex.haile19.net.BaseTask;
 import com.belnorex.haile19.net.ViewResult;
-import com.belnorex.haile19.task.FollowUserTask;
+import com.belnorex.haile19.task.FollowTask;
 import com.belnorex.haile19.task.LockSeatTask;
 import com.belnorex.haile19.task.RoomMemberKickTask;
 import com.belnorex.haile19.task.RoomSeatTask;
@@ -131,7 +131,7 @@ public class RoomPersonInfoDialog {
                     // One task is reused for every tap; the listener is replaced each time before
                     // the request goes out.
                     if(attenTask == null){
-                        attenTask = new FollowUserTask(fragment);
+                        attenTask = new FollowTask(activity);
                     }
                     attenTask.setTaskListener(new BaseTask.TaskListener<ViewResult>() {
                         @Override
@@ -152,8 +152,8 @@ public class RoomPersonInfoDialog {
 
                         }
                     });
-                    // Sends 0 to unfollow when already following and 1 to follow otherwise.
-                    attenTask.follow(seat.getUser().isHasFollow() ? 0 : 1, seat.getUser().getUserId());
+                    // Unfollows when already following and follows otherwise.
+                    attenTask.requestFollow(seat.getUser().getUserId(), !seat.getUser().isHasFollow());
                 }
             }
         });
@@ -211,7 +211,7 @@ public class RoomPersonInfoDialog {
         }
     }
 
-    FollowUserTask attenTask;
+    FollowTask attenTask;
 
     /**
      * Shared handler for all buttons except follow; every branch ends in dismiss(), so each action

@@ -57,6 +57,6 @@ class GroupChatMapper implements Func1 {
                     break;
             }
         }
-        return Observable.a(groupChatDoItems);
+        return Observable.from(groupChatDoItems);
     }
 }

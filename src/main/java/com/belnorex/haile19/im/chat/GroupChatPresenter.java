@@ -61,11 +61,11 @@ public class GroupChatPresenter implements Observer {
             }
             // Parsing runs on a background scheduler and the result is delivered on another
             // scheduler. Each notify builds a new pipeline.
-            rx.Observable.a(message)
-                    .b(rx.e.a.d())
-                    .a(rx.a.b.a.a())
-                    .a(new GroupChatMapper(this))
-                    .b(new GroupChatSubscriber(this));
+            rx.Observable.just(message)
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .flatMap(new GroupChatMapper(this))
+                    .subscribe(new GroupChatSubscriber(this));
         }
     }
 

@@ -56,6 +56,6 @@ class GroupLiveMapper implements Func1 {
                     break;
             }
         }
-        return Observable.a(groupChatDoItems);
+        return Observable.from(groupChatDoItems);
     }
 }

@@ -53,11 +53,11 @@ public class GroupLivePresenter implements Observer {
             }
             // Messages are parsed on a background scheduler. Results arrive in GroupLiveSubscriber
             // on the scheduler chosen next.
-            rx.Observable.a(message)
-                    .b(rx.e.a.d())
-                    .a(rx.a.b.a.a())
-                    .a(new GroupLiveMapper(this))
-                    .b(new GroupLiveSubscriber(this));
+            rx.Observable.just(message)
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .flatMap(new GroupLiveMapper(this))
+                    .subscribe(new GroupLiveSubscriber(this));
         }
     }
 

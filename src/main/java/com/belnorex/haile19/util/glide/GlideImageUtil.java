@@ -5,14 +5,14 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.f;
-import com.bumptech.glide.load.resource.bitmap.d;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.belnorex.haile19.R;
 import com.belnorex.haile19.activity.BaseActivity;
-import com.belnorex.haile19.util.DensityUtils;
+import com.belnorex.haile19.util.ScreenUtil;
 
 /**
  * 对Glide加载框架的封装
@@ -30,20 +30,20 @@ public class GlideImageUtil {
      * @param imageView   显示视图
      * @param defaultResId 默认图片
      */
-    public static void setPhotoFast(BaseActivity activity,d transformation, String imageUrl, ImageView imageView, int defaultResId) {
+    public static void setPhotoFast(BaseActivity activity,BitmapTransformation transformation, String imageUrl, ImageView imageView, int defaultResId) {
         // When the activity is finishing, any pending load into the view is cleared instead of
         // starting a new one. A null activity does nothing.
         if (activity != null) {
             if (!activity.isFinishing()) {
                 if (transformation == null) {
-                    i.a(activity).a(imageUrl).a().e(defaultResId).a(DiskCacheStrategy.SOURCE)
-                            .a(0).a(imageView);
+                    Glide.with(activity).load(imageUrl).centerCrop().error(defaultResId).diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                            .crossFade(0).into(imageView);
                 } else {
-                    i.a(activity).a(imageUrl).a().e(defaultResId).a(DiskCacheStrategy.SOURCE)
-                            .a(transformation).a(imageView);
+                    Glide.with(activity).load(imageUrl).centerCrop().error(defaultResId).diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                            .transform(transformation).into(imageView);
                 }
             } else {
-                i.a(imageView);
+                Glide.clear(imageView);
             }
         }
     }
@@ -52,14 +52,14 @@ public class GlideImageUtil {
      * This overload has no finishing check, so a caller passing an Activity as a Context gets no
      * lifecycle guard here.
      */
-    public static void setPhotoFast(Context context, d transformation, String imageUrl, ImageView imageView, int defaultResId) {
+    public static void setPhotoFast(Context context, BitmapTransformation transformation, String imageUrl, ImageView imageView, int defaultResId) {
 
         if (transformation == null) {
-            i.b(context).a(imageUrl).a().e(defaultResId).a(DiskCacheStrategy.SOURCE)
-                    .a(0).a(imageView);
+            Glide.with(context).load(imageUrl).centerCrop().error(defaultResId).diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .crossFade(0).into(imageView);
         } else {
-            i.b(context).a(imageUrl).a().e(defaultResId).a(DiskCacheStrategy.SOURCE)
-                    .a(transformation).a(imageView);
+            Glide.with(context).load(imageUrl).centerCrop().error(defaultResId).diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .transform(transformation).into(imageView);
         }
     }
 
@@ -76,20 +76,20 @@ public class GlideImageUtil {
      * @param defaultResId 默认图片
 
      */
-    public static void setPhotoFast(BaseActivity activity, d transformation, String imageUrl, ImageView imageView, int defaultResId, int width, int height) {
+    public static void setPhotoFast(BaseActivity activity, BitmapTransformation transformation, String imageUrl, ImageView imageView, int defaultResId, int width, int height) {
         // Width and height are given in dp and converted to pixels before the load. With
         // DiskCacheStrategy.RESULT, the resized result is cached rather than the source image.
         if (activity != null) {
             if (!activity.isFinishing()) {
                 if (transformation == null) {
-                    i.a(activity).a(imageUrl).a().e(defaultResId).a(true).a(DiskCacheStrategy.RESULT)
-                            .a(0).a(DensityUtils.dp2px(activity, width), DensityUtils.dp2px(activity, height)).a(imageView);
+                    Glide.with(activity).load(imageUrl).centerCrop().error(defaultResId).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.RESULT)
+                            .crossFade(0).override(ScreenUtil.dip2px(activity, width), ScreenUtil.dip2px(activity, height)).into(imageView);
                 } else {
-                    i.a(activity).a(imageUrl).a().e(defaultResId).a(true).a(DiskCacheStrategy.RESULT)
-                            .a(transformation).a(DensityUtils.dp2px(activity, width), DensityUtils.dp2px(activity, height)).a(imageView);
+                    Glide.with(activity).load(imageUrl).centerCrop().error(defaultResId).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.RESULT)
+                            .transform(transformation).override(ScreenUtil.dip2px(activity, width), ScreenUtil.dip2px(activity, height)).into(imageView);
                 }
             } else {
-                i.a(imageView);
+                Glide.clear(imageView);
             }
         }
     }
@@ -98,35 +98,35 @@ public class GlideImageUtil {
      * This overload does not null-check the activity. The error image is applied only when there
      * is no transformation.
      */
-    public static void setPhotoFast(final Activity activity, d transformation, String imageUrl, ImageView imageView,
+    public static void setPhotoFast(final Activity activity, BitmapTransformation transformation, String imageUrl, ImageView imageView,
                                      int defaultResId, int errorResId) {
         if (!activity.isFinishing()) {
 
             if (transformation == null) {
-                i.a(activity).a(imageUrl).a().e(defaultResId).b(errorResId)
-                        .a(DiskCacheStrategy.SOURCE).a(0).a(imageView);
+                Glide.with(activity).load(imageUrl).centerCrop().error(defaultResId).placeholder(errorResId)
+                        .diskCacheStrategy(DiskCacheStrategy.SOURCE).crossFade(0).into(imageView);
             } else {
-                i.a(activity).a(imageUrl).a().e(defaultResId).
-                        a(DiskCacheStrategy.SOURCE).a(transformation).a(imageView);
+                Glide.with(activity).load(imageUrl).centerCrop().error(defaultResId).
+                        diskCacheStrategy(DiskCacheStrategy.SOURCE).transform(transformation).into(imageView);
             }
 
         } else {
-            i.a(imageView);
+            Glide.clear(imageView);
         }
     }
 
-    public static void setPhotoResourceId(BaseActivity activity,d transformation, int resourceID, ImageView imageView) {
+    public static void setPhotoResourceId(BaseActivity activity,BitmapTransformation transformation, int resourceID, ImageView imageView) {
 
         // Loads nothing, and clears nothing, when the activity is null or finishing.
         if(activity != null && !activity.isFinishing()) {
-            i.a(activity).a(resourceID).a(transformation).a(DiskCacheStrategy.SOURCE).a(imageView);
+            Glide.with(activity).load(resourceID).transform(transformation).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(imageView);
         }
     }
 
     public static void setPhotoResourceId(BaseActivity activity,int resourceID, ImageView imageView) {
 
         if(activity != null && !activity.isFinishing()) {
-            i.a(activity).a(resourceID). a().a(imageView);
+            Glide.with(activity).load(resourceID). centerCrop().into(imageView);
         }
 
     }
@@ -134,7 +134,7 @@ public class GlideImageUtil {
     public static void setGifResourceId(BaseActivity activity,int resourceID, ImageView imageView) {
 
         if(activity != null && !activity.isFinishing()) {
-            i.a(activity).a(resourceID).i().a(DiskCacheStrategy.SOURCE).a(imageView);
+            Glide.with(activity).load(resourceID).asGif().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(imageView);
         }
 
     }
@@ -144,7 +144,7 @@ public class GlideImageUtil {
      */
     public static void setGifResourceIdWithTimes(BaseActivity activity,int resourceID, int wTimes, ImageView imageView) {
         if(activity != null && !activity.isFinishing())
-        i.a(activity).a(resourceID).a(DiskCacheStrategy.SOURCE).a(new com.bumptech.glide.request.b.d(imageView, wTimes));
+        Glide.with(activity).load(resourceID).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new com.bumptech.glide.request.target.GlideDrawableImageViewTarget(imageView, wTimes));
     }
     /**
      * 加载和缓存图片
@@ -161,20 +161,20 @@ public class GlideImageUtil {
      * @param defaultResId
      *            默认图片
      */
-    public static void setBlurImage(BaseActivity activity, d transformation, String imageUrl, ImageView imageView, int defaultResId) {
+    public static void setBlurImage(BaseActivity activity, BitmapTransformation transformation, String imageUrl, ImageView imageView, int defaultResId) {
         if(activity != null) {
             if (!activity.isFinishing()) {
                 if (transformation == null) {
                     // Blur is applied first, and the caller's transformation, if any, is applied
                     // after it.
-                    i.a(activity).a(imageUrl).a().e(defaultResId).a(0)
-                            .a(DiskCacheStrategy.SOURCE).a(new f[]{new BlurTransformation(activity)}).a(imageView);
+                    Glide.with(activity).load(imageUrl).centerCrop().error(defaultResId).crossFade(0)
+                            .diskCacheStrategy(DiskCacheStrategy.SOURCE).bitmapTransform(new Transformation[]{new BlurTransformation(activity)}).into(imageView);
                 } else {
-                    i.a(activity).a(imageUrl).a().e(defaultResId).a(0)
-                            .a(DiskCacheStrategy.SOURCE).a(new f[]{new BlurTransformation(activity)}).a(transformation).a(imageView);
+                    Glide.with(activity).load(imageUrl).centerCrop().error(defaultResId).crossFade(0)
+                            .diskCacheStrategy(DiskCacheStrategy.SOURCE).bitmapTransform(new Transformation[]{new BlurTransformation(activity)}).transform(transformation).into(imageView);
                 }
             } else {
-                i.a(imageView);
+                Glide.clear(imageView);
             }
         }
     }
@@ -182,8 +182,8 @@ public class GlideImageUtil {
     public static void loadCornerImage(Context context,ImageView imageView,String imgUrl){
 		// Uses a rounded-corner transformation with radius 7 and caches both the source and the
 		// result on disk.
-		i.b(context).a(imgUrl).e(R.drawable.ic_gf_default_photo).c().a(Priority.NORMAL).a(DiskCacheStrategy.ALL)
-        .a(new f[]{new e(context),new GlideRoundTransform(context,7)}).a(imageView);
+		Glide.with(context).load(imgUrl).error(R.drawable.ic_gf_default_photo).crossFade().priority(Priority.NORMAL).diskCacheStrategy(DiskCacheStrategy.ALL)
+        .bitmapTransform(new Transformation[]{new CenterCrop(context),new GlideRoundTransform(context,7)}).into(imageView);
     }
     
 }

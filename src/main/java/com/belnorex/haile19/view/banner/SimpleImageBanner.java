@@ -35,20 +35,20 @@ public class SimpleImageBanner extends BaseIndicatorBanner<String, SimpleImageBa
     }
 
     @Override
-    public void a(TextView tv, int position) {
+    public void onTitleSlect(TextView tv, int position) {
         // Shows the item string for this position as the title text.
-        tv.setText(d.get(position));
+        tv.setText(mDatas.get(position));
     }
 
     @Override
-    public View a(int position) {
+    public View onCreateItemView(int position) {
 
-        View inflate = View.inflate(a, R.layout.adapter_simple_image, null);
+        View inflate = View.inflate(mContext, R.layout.adapter_simple_image, null);
         ImageView iv = ViewFindUtils.find(inflate, R.id.iv);
-        String path = d.get(position);
+        String path = mDatas.get(position);
         iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
         if (!TextUtils.isEmpty(path)) {
-            GlideImageUtil.setPhotoFast((BaseActivity)a,null,path,iv,R.drawable.photo_default,R.drawable.img_default_loading);
+            GlideImageUtil.setPhotoFast((BaseActivity)mContext,null,path,iv,R.drawable.photo_default,R.drawable.img_default_loading);
         } else {
             iv.setImageDrawable(placeholderDrawable);
         }

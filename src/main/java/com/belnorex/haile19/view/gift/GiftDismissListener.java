@@ -3,16 +3,16 @@ package com.belnorex.haile19.view.gift;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
-import com.belnorex.haile19.activity.ChatActivity;
+import com.belnorex.haile19.activity.BaseActivity;
 
 /**
- * Resets the chat window alpha to fully opaque when the gift popup closes.
+ * Resets the screen's window alpha to fully opaque when the gift popup closes.
  */
 class GiftDismissListener implements PopupWindow.OnDismissListener {
     final GiftPopupWindow popup;
-    final ChatActivity activity;
+    final BaseActivity activity;
 
-    GiftDismissListener(GiftPopupWindow popup, ChatActivity activity){
+    GiftDismissListener(GiftPopupWindow popup, BaseActivity activity){
         this.popup = popup;
         this.activity = activity;
     }

@@ -18,7 +18,6 @@ import android.widget.TextView;
 import com.belnorex.haile19.R;
 import com.belnorex.haile19.AppGlobals;
 import com.belnorex.haile19.activity.BaseActivity;
-import com.belnorex.haile19.activity.ChatActivity;
 import com.belnorex.haile19.activity.RechargeActivity;
 import com.belnorex.haile19.adapter.ViewPagerAdapter;
 import com.belnorex.haile19.task.GiftListRequest;
@@ -36,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Gift picker shown over the chat screen: gifts in pages of columns x rows grids, with gold
+ * Gift picker shown over the one-to-one chat or call screen: gifts in pages of columns x rows grids, with gold
  * balance and recharge.
  */
 public class GiftPopupWindow extends PopupWindow implements OnClickListener {
@@ -58,10 +57,10 @@ public class GiftPopupWindow extends PopupWindow implements OnClickListener {
     private final int columns = 5;
     private final int rows    = 2;
 
-    ChatActivity activity;
+    BaseActivity activity;
 
     @SuppressLint("InflateParams")
-    public GiftPopupWindow(ChatActivity activity) {
+    public GiftPopupWindow(BaseActivity activity) {
         this.activity = activity;
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.popwindow_p2p_gift, null);
@@ -106,7 +105,7 @@ public class GiftPopupWindow extends PopupWindow implements OnClickListener {
     }
 
     private void loadGifts() {
-        new GoldRequest(this).execute();
+        new GoldRequest(this).request();
         setCurrentUser(currentUser);
         // Shows the cached value at once; GoldRequest later calls refreshGold.
         goldText.setText(MessageFormat.format("{0}", AppGlobals.lastRefreshTime));
@@ -117,7 +116,7 @@ public class GiftPopupWindow extends PopupWindow implements OnClickListener {
             loadingBar.setVisibility(View.GONE);
             showGiftPages();
         } else {
-            new GiftListRequest(this).execute();
+            new GiftListRequest(this).request();
         }
     }
 
@@ -190,7 +189,7 @@ public class GiftPopupWindow extends PopupWindow implements OnClickListener {
                 // Retry: the fail text hides and loading shows again until onGiftsLoaded reports.
                 failText.setVisibility(View.GONE);
                 loadingBar.setVisibility(View.VISIBLE);
-                new GiftListRequest(this).execute();
+                new GiftListRequest(this).request();
                 break;
             case R.id.btn_recharge:
                 this.getActivity().startActivity(new Intent(getActivity(), RechargeActivity.class));

@@ -19,8 +19,8 @@ class GiftPopupDismissListener implements PopupWindow.OnDismissListener {
 
 	@Override
 	public void onDismiss() {
-		WindowManager.LayoutParams lp = fragment.getHostActivity().getWindow().getAttributes();
+		WindowManager.LayoutParams lp = fragment.getActivity().getWindow().getAttributes();
 		lp.alpha = 1.0f;
-		fragment.getHostActivity().getWindow().setAttributes(lp);
+		fragment.getActivity().getWindow().setAttributes(lp);
 	}
 }

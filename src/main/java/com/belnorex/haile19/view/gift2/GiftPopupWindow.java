@@ -29,6 +29,8 @@ import com.belnorex.haile19.util.PropertiesUtil;
 import com.belnorex.haile19.util.PropertiesUtil.SpKey;
 import com.belnorex.haile19.util.ScreenUtil;
 import com.belnorex.haile19.util.StringUtil;
+import com.belnorex.haile19.view.gift.adapter.GiftGridAdapter;
+import com.belnorex.haile19.adapter.ViewPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,7 +84,7 @@ public class GiftPopupWindow extends PopupWindow implements View.OnClickListener
 	 */
 	public GiftPopupWindow(RoomVoiceChatFragment fragment) {
 		this.fragment = fragment;
-		LayoutInflater inflater = (LayoutInflater) fragment.getHostActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		LayoutInflater inflater = (LayoutInflater) fragment.getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		contentView = inflater.inflate(R.layout.popwindow_room_gift, null);
 		setContentView(contentView);
 		setWidth(LayoutParams.MATCH_PARENT);
@@ -165,14 +167,14 @@ public class GiftPopupWindow extends PopupWindow implements View.OnClickListener
 		for (int i = 0; i < pageCount(columns, rows); i++) {
 			list.add(createGridPage(columns, rows, i));
 		}
-		GiftPagerAdapter pagerAdapter = new GiftPagerAdapter(list);
+		ViewPagerAdapter pagerAdapter = new ViewPagerAdapter(list);
 		giftPager.setAdapter(pagerAdapter);
 	}
 	
 	/** 创建每页的礼物 GridView
 	 */
 	private View createGridPage(int columns, int rows, int page){
-		LayoutInflater inflater = (LayoutInflater) fragment.getHostActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		LayoutInflater inflater = (LayoutInflater) fragment.getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View view = inflater.inflate(R.layout.room_gift_gridview, null);
 		GridView gv = (GridView) view.findViewById(R.id.room_gift_gv);
 		List<GiftModel> subList = new ArrayList<GiftModel>();
@@ -207,7 +209,7 @@ public class GiftPopupWindow extends PopupWindow implements View.OnClickListener
 	public void showAtAnchor(View anchor) {
 		if (!this.isShowing()) {
 			// 以下拉方式显示popupwindow
-			showAsDropDown(anchor, 0, -ScreenUtil.dip2px(fragment.getHostActivity(), 311.5f));
+			showAsDropDown(anchor, 0, -ScreenUtil.dip2px(fragment.getActivity(), 311.5f));
 			anchorView = anchor;
 		} else {
 			this.dismiss();
@@ -276,14 +278,14 @@ public class GiftPopupWindow extends PopupWindow implements View.OnClickListener
 			break;
 		case R.id.btn_give: // 点击赠送
 			if (selectedIndex == -1) {
-				((BaseActivity) fragment.getHostActivity()).showCustomToast("请选择礼物");
+				((BaseActivity) fragment.getActivity()).showCustomToast("请选择礼物");
 				return;
 			}
 			// The cast to long keeps gold times count from overflowing int, for example 100000
 			// times 30000.
 			long amount = gifts.get(selectedIndex).getGold() * (long) giftCount;
 			if (amount > AppGlobals.lastRefreshTime) {
-				((BaseActivity) fragment.getHostActivity()).showCustomToast("余额不足请充值");
+				((BaseActivity) fragment.getActivity()).showCustomToast("余额不足请充值");
 				return;
 			}
 			Log.d("GIFT", user.getUserId() + "-----" + AppGlobals.currentRoom.getGroup().getGroupId() + "-----" + gifts.get(selectedIndex)
@@ -321,7 +323,7 @@ public class GiftPopupWindow extends PopupWindow implements View.OnClickListener
 	}
 
 	public BaseActivity getActivity(){
-		return (BaseActivity)fragment.getHostActivity();
+		return (BaseActivity)fragment.getActivity();
 	}
 
 	public int getColumns() {

@@ -31,7 +31,7 @@ public class ALLViewHolder$$ViewBinder<T extends ALLViewHolder> implements Butte
         // listed in @OnClick.
         View view = (View) finder.findRequiredView(source, R.id.iv_user_head, "field 'ivUserHead' and method 'Click'");
         target.ivUserHead = (ImageView) finder.castView(view, R.id.iv_user_head, "field 'ivUserHead'");
-        view.setOnClickListener(new HeadClickListener(this, target));
+        view.setOnClickListener(new HolderClickListener(this, target));
         target.tvName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_name, "field 'tvName'"), R.id.tv_name, "field 'tvName'");
         target.img_dynamic_sex = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.img_dynamic_sex, "field 'img_dynamic_sex'"), R.id.img_dynamic_sex, "field 'img_dynamic_sex'");
         target.textLevel = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.text_level, "field 'textLevel'"), R.id.text_level, "field 'textLevel'");
@@ -42,19 +42,19 @@ public class ALLViewHolder$$ViewBinder<T extends ALLViewHolder> implements Butte
         target.lookNumTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_look_num, "field 'lookNumTv'"), R.id.tv_look_num, "field 'lookNumTv'");
         view = (View) finder.findRequiredView(source, R.id.rl_call_user, "field 'callRl' and method 'Click'");
         target.callRl = (RelativeLayout) finder.castView(view, R.id.rl_call_user, "field 'callRl'");
-        view.setOnClickListener(new CallClickListener(this, target));
+        view.setOnClickListener(new HolderClickListener(this, target));
         view = (View) finder.findRequiredView(source, R.id.btn_delete, "field 'btn_delete' and method 'Click'");
         target.btn_delete = (ImageView) finder.castView(view, R.id.btn_delete, "field 'btn_delete'");
-        view.setOnClickListener(new DeleteClickListener(this, target));
+        view.setOnClickListener(new HolderClickListener(this, target));
         target.dynamicImg = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.img_dynamic_play, "field 'dynamicImg'"), R.id.img_dynamic_play, "field 'dynamicImg'");
         target.tv_duration = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_duration, "field 'tv_duration'"), R.id.tv_duration, "field 'tv_duration'");
         view = (View) finder.findRequiredView(source, R.id.img_dynamic_listpic, "field 'picImg' and method 'Click'");
         target.picImg = (RoundRectangleImageView) finder.castView(view, R.id.img_dynamic_listpic, "field 'picImg'");
-        view.setOnClickListener(new PicClickListener(this, target));
+        view.setOnClickListener(new HolderClickListener(this, target));
         target.btnDynamicGiveGood = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.btn_dynamic_give_good, "field 'btnDynamicGiveGood'"), R.id.btn_dynamic_give_good, "field 'btnDynamicGiveGood'");
         view = (View) finder.findRequiredView(source, R.id.ll_give_zan, "field 'zanLl' and method 'Click'");
         target.zanLl = (LinearLayout) finder.castView(view, R.id.ll_give_zan, "field 'zanLl'");
-        view.setOnClickListener(new ZanClickListener(this, target));
+        view.setOnClickListener(new HolderClickListener(this, target));
         target.layoutLikeUserHead = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.layout_like_user_head, "field 'layoutLikeUserHead'"), R.id.layout_like_user_head, "field 'layoutLikeUserHead'");
         target.ll_ad = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_ad, "field 'll_ad'"), R.id.ll_ad, "field 'll_ad'");
         target.tv_count = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_count, "field 'tv_count'"), R.id.tv_count, "field 'tv_count'");
@@ -72,7 +72,7 @@ public class ALLViewHolder$$ViewBinder<T extends ALLViewHolder> implements Butte
         // new_dynamic_item is only given a click listener and has no field, which is why the
         // holder declares nothing for it.
         view = (View) finder.findRequiredView(source, R.id.new_dynamic_item, "method 'Click'");
-        view.setOnClickListener(new NewDynamicClickListener(this, target));
+        view.setOnClickListener(new HolderClickListener(this, target));
     }
 
     /**

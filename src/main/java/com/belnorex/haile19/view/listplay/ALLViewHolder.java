@@ -1,8 +1,8 @@
 package com.belnorex.haile19.view.listplay;
 
 import android.media.MediaPlayer;
-import android.support.v4.view.an;
-import android.support.v4.view.br;
+import android.support.v4.view.ViewCompat;
+import android.support.v4.view.ViewPropertyAnimatorListener;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.util.Log;
@@ -52,10 +52,10 @@ import java.util.List;
 
 /**
  * ALLViewHolder extends from RecyclerView.ViewHolder
- * includes {@link com.waynell.videolist.visibility.b.a}
+ * includes {@link com.waynell.videolist.visibility.items.ListItem}
  * includes {@link VideoViewCallback}
  */
-public class ALLViewHolder extends RecyclerView.ViewHolder implements br, com.waynell.videolist.visibility.b.a, VideoViewCallback {
+public class ALLViewHolder extends RecyclerView.ViewHolder implements ViewPropertyAnimatorListener, com.waynell.videolist.visibility.items.ListItem, VideoViewCallback {
 
     @Bind(R.id.rl_pic_text)
     FrameLayout textPicRl;
@@ -288,13 +288,13 @@ public class ALLViewHolder extends RecyclerView.ViewHolder implements br, com.wa
                 if (dynamicModel.getViewUrl() != null) {
                     // The placeholder is picked by position % 4. For example, position 6 uses
                     // coverPlaceholders[2], so neighbouring rows get different colours.
-                    com.bumptech.glide.i.b(itemView.getContext())
-                            .a(dynamicModel.getViewUrl())
-                            .b(coverPlaceholders[position % 4])
-                            .a(360, 360)
-                            .a(true)
-                            .a(DiskCacheStrategy.SOURCE)
-                            .a(videoCover);
+                    com.bumptech.glide.Glide.with(itemView.getContext())
+                            .load(dynamicModel.getViewUrl())
+                            .placeholder(coverPlaceholders[position % 4])
+                            .override(360, 360)
+                            .skipMemoryCache(true)
+                            .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                            .into(videoCover);
                 } else {
                     videoCover.setImageResource(coverPlaceholders[position % 4]);
                 }
@@ -302,12 +302,12 @@ public class ALLViewHolder extends RecyclerView.ViewHolder implements br, com.wa
                     // The model is set on the target before loading starts, so progress updates go
                     // to this URL. The downloaded file is handed on through the cover listener.
                     progressTarget.setModel(dynamicModel.getVideoUrl());
-                    com.bumptech.glide.i.b(itemView.getContext())
-                            .a(VideoLoaderProvider.getModelLoader(), InputStream.class)
-                            .a(new com.bumptech.glide.load.b.e(dynamicModel.getVideoUrl()))
-                            .a(File.class)
-                            .b(DiskCacheStrategy.SOURCE)
-                            .a(progressTarget);
+                    com.bumptech.glide.Glide.with(itemView.getContext())
+                            .using(VideoLoaderProvider.getModelLoader(), InputStream.class)
+                            .load(new com.bumptech.glide.load.model.GlideUrl(dynamicModel.getVideoUrl()))
+                            .as(File.class)
+                            .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                            .into(progressTarget);
                 }
 
             } else if (dynamicModel.getType() == 1) {
@@ -330,14 +330,14 @@ public class ALLViewHolder extends RecyclerView.ViewHolder implements br, com.wa
                             .getSmiledText(itemView.getContext(), dynamicModel.getText()));
                 }
                 if (dynamicModel.getImageList() != null && dynamicModel.getImageList().size() > 0) {
-                    com.bumptech.glide.i.b(itemView.getContext())
-                            .a(dynamicModel.getImageList().get(0))
-                            .a()
-                            .b(coverPlaceholders[position % 4])
-                            .e(coverPlaceholders[position % 4])
-                            .a(true)
-                            .a(DiskCacheStrategy.RESULT)
-                            .a(picImg);
+                    com.bumptech.glide.Glide.with(itemView.getContext())
+                            .load(dynamicModel.getImageList().get(0))
+                            .centerCrop()
+                            .placeholder(coverPlaceholders[position % 4])
+                            .error(coverPlaceholders[position % 4])
+                            .skipMemoryCache(true)
+                            .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                            .into(picImg);
                 } else {
                     picImg.setImageResource(coverPlaceholders[position % 4]);
                 }
@@ -423,13 +423,13 @@ public class ALLViewHolder extends RecyclerView.ViewHolder implements br, com.wa
     private void fadeOutView(View view) {
         // Fades the view to alpha 0 with this holder as the listener, so b(View) hides it once the
         // animation ends.
-        an.r(view).a(this).a(0f);
+        ViewCompat.animate(view).setListener(this).alpha(0f);
     }
 
     private void cancelAnimation(View view) {
         // Cancels any running animation on the view, so a later alpha change is not overridden by
         // an earlier fade.
-        an.r(view).b();
+        ViewCompat.animate(view).cancel();
     }
 
     @Bind(R.id.video_view)
@@ -446,13 +446,13 @@ public class ALLViewHolder extends RecyclerView.ViewHolder implements br, com.wa
 
     @Override
     public void setVideoUrl(final String videoUrl) {
-        // The URL is kept so that a(View,int) can start playback later. Playback starts at once
+        // The URL is kept so that setActive can start playback later. Playback starts at once
         // only when the item is already marked as playing.
         this.videoUrl = videoUrl;
         if (videoUrl != null) {
             videoView.setVideoPath(videoUrl);
             if (playState == statePlaying) {
-                videoView.a();
+                videoView.start();
 
             }
         }
@@ -512,49 +512,49 @@ public class ALLViewHolder extends RecyclerView.ViewHolder implements br, com.wa
 
     /**
      * Returns the holder to idle: playback stopped, URL dropped and cover shown. Until a new URL
-     * arrives, a(View,int) will not play.
+     * arrives, setActive will not play.
      */
     private void reset() {
         playState = stateIdle;
-        videoView.b();
+        videoView.stop();
         videoUrl = null;
         showCover();
     }
 
 
     @Override
-    public void a(View view, int index) {
+    public void setActive(View view, int index) {
         // The state is set even when no URL has arrived yet, so that setVideoUrl can start
         // playback once the URL comes in.
         playState = statePlaying;
         if (videoUrl != null) {
             videoView.setVideoPath(videoUrl);
-            videoView.a();
+            videoView.start();
         }
 
     }
 
     @Override
-    public void b(View view, int index) {
+    public void deactivate(View view, int index) {
         // Pausing always brings the cover back over the video.
         playState = statePaused;
-        videoView.b();
+        videoView.stop();
         showCover();
     }
 
     @Override
-    public void a(View view) {
+    public void onAnimationStart(View view) {
 
     }
 
     // hides the animated view
     @Override
-    public void b(View v) {
+    public void onAnimationEnd(View v) {
         v.setVisibility(View.GONE);
     }
 
     @Override
-    public void c(View view) {
+    public void onAnimationCancel(View view) {
 
     }
 
@@ -578,7 +578,7 @@ public class ALLViewHolder extends RecyclerView.ViewHolder implements br, com.wa
         tv_btn.setText(isOpen ? "打开" : "安装");
         tv_desc.setText(advert.getDesc());
         ll_ad.setOnClickListener(new AdClickListener(this, isOpen, advert));
-        tv_btn.setOnClickListener(new AdButtonClickListener(this, isOpen, advert));
+        tv_btn.setOnClickListener(new AdClickListener(this, isOpen, advert));
 
 
         // The download count is wrapped in an HTML font tag so that only the number is coloured.

@@ -1,0 +1,27 @@
+package com.belnorex.haile19.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class MessageSwitchTouchListener implements View.OnTouchListener {
+    final SettingBroadcastActivity activity;
+
+    MessageSwitchTouchListener(SettingBroadcastActivity instance) {
+        this.activity = instance;
+    }
+
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                activity.messageChecked = true;
+                break;
+            default:
+                break;
+        }
+        return false;
+    }
+
+
+}

@@ -1,0 +1,24 @@
+package com.belnorex.haile19.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Fourth debounced binding; it forwards to the same SettingActivity.onclick dispatcher, switching
+ * on view.
+ */
+class SettingCheckUpdateClickListener extends DebouncingOnClickListener {
+    final SettingActivity$$ViewBinder binder;
+    final SettingActivity activity;
+
+    SettingCheckUpdateClickListener(SettingActivity$$ViewBinder viewBinder, SettingActivity settingActivity) {
+        binder = viewBinder;
+        activity = settingActivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onclick(view);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Tencent IM SDK (com.tencent.TIMConversationType).
+package com.tencent;
+
+public enum TIMConversationType {
+    C2C,
+    Group
+}

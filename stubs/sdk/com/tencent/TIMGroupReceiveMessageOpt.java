@@ -1,0 +1,7 @@
+// Stand-in for the Tencent IM SDK (com.tencent.TIMGroupReceiveMessageOpt).
+package com.tencent;
+
+public enum TIMGroupReceiveMessageOpt {
+    ReceiveAndNotify,
+    ReceiveNotNotify
+}

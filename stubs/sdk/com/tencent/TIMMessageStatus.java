@@ -1,0 +1,8 @@
+// Stand-in for the Tencent IM SDK (com.tencent.TIMMessageStatus).
+package com.tencent;
+
+public enum TIMMessageStatus {
+    Sending,
+    SendSucc,
+    SendFail
+}
