@@ -35,11 +35,8 @@ public class StartApp {
         Activity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
         ServerRule.pass(3000);
         Intent next = shadowOf(activity).getNextStartedActivity();
-        while (next != null) {
-            activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-            ServerRule.pass(1000);
-            next = shadowOf(activity).getNextStartedActivity();
-        }
+        activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        ServerRule.pass(1000);
         View root = activity.getWindow().getDecorView();
         System.out.println("Screen: " + activity.getClass().getName());
         printTexts(root);
