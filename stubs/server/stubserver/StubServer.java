@@ -25,8 +25,8 @@ import java.util.concurrent.Executors;
 
 public class StubServer {
 
-    /** The port of the manifest's URL meta-data. */
-    public static final int PORT = 18719;
+    /** The port of the manifest's URL meta-data (a copy of the tree may set another with -Dstubserver.port). */
+    public static final int PORT = Integer.getInteger("stubserver.port", 18719);
 
     /** One endpoint: takes the request's parameters, returns the reply's data. */
     public interface Api {
