@@ -124,6 +124,10 @@ public class TabDynamicFragment extends BaseFragment implements BGARefreshLayout
 		super.onDestroyView();
 	}
 
+	public void refresh() {
+		dynamicFragment.refreshData();
+	}
+
 	@Override
 	public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
 	}
