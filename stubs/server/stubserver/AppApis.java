@@ -3,7 +3,6 @@
  */
 package stubserver;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -11,15 +10,15 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import static stubserver.StubServer.route;
 
-class AppApis {
+public class AppApis {
 
     /** Content switches per channel; a channel never set gets the defaults. */
     static final Map<String, Map<String, Integer>> switches = new ConcurrentHashMap<>();
-    /** Adverts of the boot config (empty until one is put here). */
-    static final List<Map<String, Object>> adverts = new ArrayList<>();
+    /** Adverts of the boot config by placement (screen, install, banner, list, feed, popup, logout, message), as AdvertUtil reads them; empty until one is put here. */
+    public static final Map<String, List<Map<String, Object>>> adverts = new ConcurrentHashMap<>();
     /** The newest app version and where to get it; no update is offered to that version or later. */
-    static volatile int latestVersion = 1;
-    static volatile String latestUrl = "";
+    public static volatile int latestVersion = 1;
+    public static volatile String latestUrl = "";
     /** Users seen online by the heart beat, with the time of their last beat. */
     static final Map<String, Long> online = new ConcurrentHashMap<>();
 

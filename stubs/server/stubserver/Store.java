@@ -7,6 +7,7 @@ package stubserver;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
@@ -16,6 +17,14 @@ public class Store {
     /** Ids below the app's idThreshold (10000) belong to system accounts. */
     private static final AtomicLong nextId = new AtomicLong(100001);
     public static final Map<Long, JSONObject> users = new ConcurrentHashMap<>();
+    /** Who follows whom: a user's id to the ids of the users they follow. */
+    public static final Map<Long, Set<Long>> follows = new ConcurrentHashMap<>();
+
+    /**
+     * Every gift between users, oldest first: {from, to, giftId, count, gold (the whole price),
+     * time}. Ranks, guards, received gifts and points are counted from it (ProfileApis.gave).
+     */
+    public static final java.util.List<JSONObject> gifts = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     /** A new account with a fresh token; phone and password may be null (third-party sign-in). */
     public static JSONObject newUser(String phone, String password, String nick, int sex) {
@@ -33,6 +42,19 @@ public class Store {
         user.put("usersig", "sig" + id);
         users.put(id, user);
         return user;
+    }
+
+    /** Whom each user has blacklisted: a user's id to the ids they blocked. */
+    public static final Map<Long, Set<Long>> blacks = new ConcurrentHashMap<>();
+
+    /** The ids the user has blacklisted (the live set kept in blacks). */
+    public static Set<Long> blacked(long userId) {
+        return blacks.computeIfAbsent(userId, id -> ConcurrentHashMap.newKeySet());
+    }
+
+    /** The ids the user follows (the live set kept in follows). */
+    public static Set<Long> followed(long userId) {
+        return follows.computeIfAbsent(userId, id -> ConcurrentHashMap.newKeySet());
     }
 
     public static JSONObject byPhone(String phone) {

@@ -36,9 +36,16 @@ public class StubServer {
     /** A refusal: the reply is not ok and carries the message to show. */
     public static class ApiError extends Exception {
         final int code;
+        /** What the refusal carries for the app to read (e.g. {coinEnough}); null for most. */
+        Object data;
 
         public ApiError(String tips) {
             this(1, tips);
+        }
+
+        public ApiError(String tips, Object data) {
+            this(1, tips);
+            this.data = data;
         }
 
         public ApiError(int code, String tips) {
@@ -55,10 +62,18 @@ public class StubServer {
         System.out.println("stubs/server listening on http://127.0.0.1:" + PORT);
     }
 
-    /** Starts the server once; later calls do nothing. */
+    /**
+     * Starts the server once; later calls do nothing. Each Robolectric sandbox (another graphics
+     * mode or SDK) loads its own copy of this class: the copy whose tests run now takes the port
+     * over from the last one (the JDK's HttpServer is shared) and answers from its own state.
+     */
     public static synchronized void start() throws IOException {
-        if (server != null) {
+        Object serving = System.getProperties().get("stubserver.http");
+        if (server != null && serving == server) {
             return;
+        }
+        if (serving != null) {
+            ((HttpServer) serving).stop(0);
         }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -67,9 +82,19 @@ public class StubServer {
             return t;
         }));
         AppApis.install();
+        RoomApis.install();
+        RoomSeatApis.install();
+        DynamicApis.install();
         ImRelay.install(server);
+        Uploads.install(server);
+        AuthApis.install();
+        MainApis.install();
+        ChatApis.install();
+        CallApis.install();
+        ProfileApis.install();
         server.createContext("/api/", StubServer::handle);
         server.start();
+        System.getProperties().put("stubserver.http", server);
     }
 
     static void route(String path, Api api) {
@@ -93,7 +118,7 @@ public class StubServer {
             reply.put("ok", false);
             reply.put("code", e.code);
             reply.put("tips", e.getMessage());
-            reply.put("data", null);
+            reply.put("data", e.data);
         } catch (RuntimeException e) {
             e.printStackTrace();
             reply.put("ok", false);
@@ -121,6 +146,8 @@ public class StubServer {
         byte[] body = readAll(exchange.getRequestBody());
         if (type == null || type.startsWith("application/x-www-form-urlencoded")) {
             decode(new String(body, StandardCharsets.UTF_8), params);
+        } else if (type.startsWith("multipart/form-data")) {
+            Uploads.parts(type, body, params);
         }
         return params;
     }

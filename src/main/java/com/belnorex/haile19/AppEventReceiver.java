@@ -19,6 +19,8 @@ import com.belnorex.haile19.util.NumericUtil;
  */
 class AppEventReceiver extends BroadcastReceiver {
     final MCApplication application;
+    /** The room a REENTER_ROOM asks to enter again once the AV session is back (LOGIN_SUCCES). */
+    int reenterGroupId;
 
     AppEventReceiver(MCApplication mCApplication) {
         this.application = mCApplication;
@@ -31,6 +33,11 @@ class AppEventReceiver extends BroadcastReceiver {
         if (action.equals("com.langu.aiai.LOGIN_SUCCES")) {
             this.application.chatListener = new GroupLivePresenter(MCApplication.getInstance(), "admin", TIMConversationType.C2C);
             this.application.chatListener.start();
+            // The session restarted after a 10999 enter result: the room is entered again.
+            if (reenterGroupId != 0 && this.application.pendingActivity != null) {
+                this.application.enterGroupRoom(this.application.pendingActivity, reenterGroupId, "");
+            }
+            reenterGroupId = 0;
         }
         // Room entry is handled only when an activity is waiting on it; pendingActivity is then
         // cleared so a repeated broadcast is ignored.
@@ -58,6 +65,7 @@ class AppEventReceiver extends BroadcastReceiver {
         }
         if (action.equals("com.langu.aiai.REENTER_ROOM")) {
             AvControl.setAppContext(MCApplication.getInstance());
+            reenterGroupId = intent.getIntExtra("groupId", 0);
             // Logs in again with the cached user; getCurrentUser may return null if nothing is
             // stored.
             ChatManager.getInstance().loginIm("" + AppGlobals.getCurrentUser().getUserId(), AppGlobals.getCurrentUser().getUsersig());

@@ -47,6 +47,10 @@ class BroadcastMessageListener implements GroupChatView {
                                     Log.d("TAG", "============进入设置跑马灯");
 
                                     ((MainActivity) activity).homeFragment.showNotice(text);
+                                    // the rooms tab shows it too once opened (it replays pendingText when created)
+                                    if (((MainActivity) activity).squareFragment != null) {
+                                        ((MainActivity) activity).squareFragment.recommendFragment.showNotice(text);
+                                    }
                                 }
                                 // MainActivity and MatchingActivity are checked separately; the
                                 // returns only end handling early.

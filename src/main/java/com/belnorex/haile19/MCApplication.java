@@ -493,6 +493,11 @@ public class MCApplication extends MultiDexApplication implements GroupChatView,
                         intentRefresh.setPackage(getPackageName());
                         sendBroadcast(intentRefresh);
                         break;
+                    case CLOSE://被请出房间: the room screen leaves that room
+                        Intent kick = new Intent("com.langu.aiai.RECEIVE_GROUP_MESSAGE_KICK").putExtra("groupId", com.alibaba.fastjson.JSON.parseObject(msg.getBody().toString()).getLongValue("groupId"));
+                        kick.setPackage(getPackageName());
+                        sendBroadcast(kick);
+                        break;
                     case FREEZE://冻结
                         Intent intent = new Intent("com.langu.aiai.FREEZE").putExtra("state", msg.getBody().toString());
                         intent.setPackage(getPackageName());

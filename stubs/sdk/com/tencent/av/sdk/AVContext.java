@@ -64,6 +64,18 @@ public class AVContext {
         return 0;
     }
 
+    /**
+     * What the voice service reports about the entered room's members (eventId 5: they started
+     * speaking, 6: they went quiet), on the main thread. This stand-in carries no voice, so
+     * whoever plays the other members reports for them. Nothing happens outside a room.
+     */
+    public void reportEndpoints(final int eventId, final String... identifiers) {
+        final AVRoomMulti.EventListener listener = roomListener;
+        if (listener != null) {
+            post(() -> listener.onEndpointsUpdateInfo(eventId, identifiers));
+        }
+    }
+
     /** The entered room, null when none. */
     public AVRoomMulti getRoom() {
         return room;

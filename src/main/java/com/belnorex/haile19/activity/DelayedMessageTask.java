@@ -1,7 +1,7 @@
 package com.belnorex.haile19.activity;
 
 /**
- * Shows a message from AuthUploadListener, then hides the silent loading indicator.
+ * Shows a message from AuthUploadListener, then hides the loading dialog.
  */
 class DelayedMessageTask implements Runnable {
     final AuthUploadListener owner;
@@ -16,6 +16,6 @@ class DelayedMessageTask implements Runnable {
     public void run() {
       // Concatenating with an empty string turns a null text into "null" rather than throwing.
       owner.activity.showToast(""+text);
-      owner.activity.dismissSilentLoading();
+      owner.activity.dismissLoading(); // the dialog btn_ok showed
     }
   }

@@ -344,6 +344,9 @@ public class DynamicInfoActivity extends BaseActivity implements BGAOnRVItemClic
     public void clearInput() {
         ed_text.setText("");
         hideEmoticonPanel();
+        // the comments are loaded again from the first page, so the new one shows
+        pageIndex = 1;
+        loadComments(1);
     }
 
     /* 初始化表情 */

@@ -196,6 +196,16 @@ public class MatchingActivity extends BaseActivity {
         super.onStop();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving stops the rematch countdown; a match still pending is dropped in
+        // MatchingUserInfoTask.
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+    }
+
     @OnClick({R.id.tv_back, R.id.tv_change_match_people, R.id.tv_call_match_people})
     public void OnClick(View view) {
         switch (view.getId()) {

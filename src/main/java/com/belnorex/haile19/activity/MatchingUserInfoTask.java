@@ -20,6 +20,10 @@ class MatchingUserInfoTask implements Runnable
 
     public void run(  )
     {
+        if ( activity.isFinishing() )
+        {
+            return;
+        }
         // With a target user set the request goes to that user and the general match is skipped.
         if ( activity.user != null )
         {

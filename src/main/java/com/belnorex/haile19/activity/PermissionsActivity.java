@@ -2,7 +2,6 @@ package com.belnorex.haile19.activity;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -124,20 +123,9 @@ public class PermissionsActivity extends AppCompatActivity {
                 "请点击“设置”-“权限”-打开所需权限。\n" +
                 "最后点击两次后退按钮，即可返回");
 
-        builder.setNegativeButton("退出", new DialogInterface.OnClickListener() {
-
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                finish();
-            }
-        });
-        builder.setPositiveButton("设置", new DialogInterface.OnClickListener() {
-
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                openAppSettings();
-            }
-        });
+        // "退出" closes with result 1, which MainActivity reads as a refusal
+        builder.setNegativeButton("退出", new PermissionsConfirmListener(this));
+        builder.setPositiveButton("设置", new PermissionsCancelListener(this));
         builder.show();
     }
 

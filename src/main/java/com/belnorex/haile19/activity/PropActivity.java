@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.List;
+
 import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -20,6 +22,7 @@ import cn.bingoogolapple.refreshlayout.BGAMoocStyleRefreshViewHolder;
 import com.belnorex.haile19.AppGlobals;
 import com.belnorex.haile19.R;
 import com.belnorex.haile19.adapter.GiftAdapter;
+import com.belnorex.haile19.model.GiftModel;
 import com.belnorex.haile19.task.GiftListRequest;
 
 /**
@@ -129,6 +132,19 @@ public class PropActivity extends BaseActivity implements BGAOnRVItemClickListen
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout) {
         // Returning false tells BGARefreshLayout there is nothing more to load.
         return false;
+    }
+
+    /**
+     * The shop lists the gifts (GiftListRequest); a null result keeps the list shown.
+     */
+    public void showGifts(List<GiftModel> gifts) {
+        if (gifts != null) {
+            propAdapter.setData(gifts);
+        }
+    }
+
+    public void endRefresh() {
+        recyclerview_refresh.endRefreshing();
     }
 
     public void beginRefresh() {

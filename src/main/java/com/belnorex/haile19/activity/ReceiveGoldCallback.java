@@ -21,7 +21,7 @@ class ReceiveGoldCallback implements VipGoldCallbackApi {
         activity.showToast("");
         activity.getVipGoldTv.setTextColor(activity.getResources().getColor(R.color.text_defaul_75));
         activity.getVipGoldTv.setBackgroundResource(R.drawable.corners_geted_vip);
-        activity.getVipGoldTv.setText("");
+        activity.getVipGoldTv.setText("已领取");
         activity.getVipGoldTv.setVisibility(View.VISIBLE);
     }
 

@@ -57,11 +57,10 @@ public class RechargeActivity extends BaseActivity implements AdapterView.OnItem
     //充值金币数
     TextView amountText;
     /**
-     * This is static, so every instance shares it and the last call to start wins. If the screen
-     * is opened with a plain Intent, as PropActivity does, it keeps its previous value, or 0 if
-     * start was never called.
+     * The page type sent with an order: start's argument, carried by the Intent; 0 when the
+     * screen is opened with a plain Intent, as PropActivity does.
      */
-    public static int rechargeType;
+    int rechargeType;
     //选择框
     private Map<Integer, Boolean> checkedMap = new HashMap<>();
     //充值对象列表
@@ -102,13 +101,8 @@ public class RechargeActivity extends BaseActivity implements AdapterView.OnItem
 
     private BroadcastReceiver refreshReceiver = new WealthRechargeReceiver(this);
 
-    /**
-     * Sets the static field before the launch, because the new instance reads it only later, when
-     * the user pays.
-     */
     public static void start(Context context, int rechargeType) {
-        RechargeActivity.rechargeType = rechargeType;
-        context.startActivity(new Intent(context, RechargeActivity.class));
+        context.startActivity(new Intent(context, RechargeActivity.class).putExtra("rechargeType", rechargeType));
     }
 
     @Override
@@ -116,6 +110,7 @@ public class RechargeActivity extends BaseActivity implements AdapterView.OnItem
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_recharge);
         ButterKnife.bind(this);
+        rechargeType = getIntent().getIntExtra("rechargeType", 0);
         initViews();
         loadUserInfo();
         new RechargeListTask(this).requestRecharge();

@@ -131,7 +131,7 @@ public class RegisterInfoActivity extends BaseActivity {
 		if (sex <= 0) {
 			showCustomToast("请选择性别~~");
 		} else if (registerType == 2) {
-			(new RegisterInfoTask(this)).submitInfo(qq, wechat, "", nickname,
+			(new RegisterInfoTask(this)).submitInfo(qq, wechat, avatarUrl, nickname,
 					sex);
 		} else {
 			register("");

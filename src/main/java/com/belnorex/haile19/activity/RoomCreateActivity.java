@@ -17,6 +17,7 @@ import com.belnorex.haile19.AppGlobals;
 import com.belnorex.haile19.R;
 import com.belnorex.haile19.net.okhttp.OkHttpUtils;
 import com.belnorex.haile19.task.CreateGroupTask;
+import com.belnorex.haile19.task.GroupTagListTask;
 import com.belnorex.haile19.util.NumericUtil;
 import com.belnorex.haile19.util.StringUtil;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -110,8 +111,12 @@ public class RoomCreateActivity extends BaseActivity {
     private void initViews() {
         ((TextView) findViewById(R.id.title_name)).setText("新建房间");
         ed_room_name.addTextChangedListener(nameWatcher);
-        tag_view.setAdapter(new RoomCreateTagAdapter(this, AppGlobals.tagList));
         tag_view.setOnTagClickListener(new RoomCreateTagSelectListener(this));
+        new GroupTagListTask(this).load();
+    }
+
+    public void showTags() {
+        tag_view.setAdapter(new RoomCreateTagAdapter(this, AppGlobals.tagList));
     }
 
     private void fillIndexes() {

@@ -184,8 +184,8 @@ public class StartActivity extends BaseActivity {
         locationDao.initData(this);
         new UserStatusTask(this).request();
 
-        // Both branches leave after 3 s. When the advert countdown also runs, jumpToNext can be
-        // reached more than once, and each call starts a new activity.
+        // Both branches leave after 3 s. When the advert countdown also runs, jumpToNext is
+        // reached more than once; only the first call opens a screen.
         if (adverts == null) {
             image_logo.postDelayed(new Runnable() {
                 @Override
@@ -259,6 +259,9 @@ public class StartActivity extends BaseActivity {
      * so Back does not return to it.
      */
     final void jumpToNext() {
+        if (isFinishing()) { // the advert tap, the countdown and the 3 s post all lead here: go once
+            return;
+        }
         if (AppGlobals.getCurrentUser() != null) {
             startActivity(new Intent(StartActivity.this, MainActivity.class));
         } else {

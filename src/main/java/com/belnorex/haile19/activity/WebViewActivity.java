@@ -79,9 +79,8 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	private void initData() {
-		// A missing title extra throws here, because equals is called on the value returned by
-		// getStringExtra.
-		if (getIntent().getStringExtra("title").equals("提现")) {
+		// A missing title extra (SkipUtil.goWebView puts none) is no "提现" page.
+		if ("提现".equals(getIntent().getStringExtra("title"))) {
 			moreTv.setText("积分记录");
 			moreTv.setVisibility(View.VISIBLE);
 			moreTv.setOnClickListener(new IntegralRecordOpener(this));

@@ -41,12 +41,11 @@ public class UserPhotoAdapter extends BGARecyclerViewAdapter<UserPhotoDo> {
             helper.setVisibility(R.id.left_view, View.GONE);
         }
         if (photo != null) {
-            // The add placeholder hides the photo and shows the add text. The photo branch never
-            // restores visibility, so a recycled row that showed the placeholder stays hidden.
-            if (photo.isAddPhoto()) {
-                helper.getImageView(R.id.photo_item_icon).setVisibility(View.GONE);
-                helper.getTextView(R.id.text_add_photo).setVisibility(View.VISIBLE);
-            } else {
+            // The add placeholder hides the photo and shows the add text; a photo row undoes both,
+            // as rows are recycled.
+            helper.getImageView(R.id.photo_item_icon).setVisibility(photo.isAddPhoto() ? View.GONE : View.VISIBLE);
+            helper.getTextView(R.id.text_add_photo).setVisibility(photo.isAddPhoto() ? View.VISIBLE : View.GONE);
+            if (!photo.isAddPhoto()) {
                 GlideImageUtil.setPhotoFast(activity, null, photo.getImgUrl(), helper.getImageView(R.id.photo_item_icon),
                         R.drawable.ic_gf_default_photo);
             }

@@ -1,16 +1,16 @@
 package com.belnorex.haile19.dialog;
 
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Handler;
 import android.view.View;
 
+import com.belnorex.haile19.R;
 import com.belnorex.haile19.activity.BaseActivity;
+import com.belnorex.haile19.download.DownloadService;
+import com.belnorex.haile19.model.AdvertsModel;
 import com.belnorex.haile19.model.UpdateModel;
 
 /**
- * Offers the new version found by the update check. "立即更新" opens the download URL; "以后再说"
+ * Offers the new version found by the update check. "立即更新" downloads and installs it; "以后再说"
  * sends message 0 to the handler, as the check does when there is no update, so the startup
  * checks that follow can go on.
  */
@@ -49,12 +49,11 @@ public class UpdateDialog {
                 .show();
     }
 
+    /** The new APK downloads through DownloadService, which then opens the installer. */
     private void download() {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(model.getUrl()));
-        try {
-            activity.startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            activity.showCustomToast("无法打开下载地址");
-        }
+        AdvertsModel apk = new AdvertsModel();
+        apk.setAppName(activity.getString(R.string.app_name) + model.getVersion());
+        apk.setLinkUrl(model.getUrl());
+        DownloadService.startDownload(apk, activity);
     }
 }

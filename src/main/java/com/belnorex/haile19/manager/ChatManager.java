@@ -79,6 +79,8 @@ public class ChatManager {
         user.setIdentifier(userId);
         TIMManager.getInstance().disableRecentContact();
         TIMManager.getInstance().enableGroupInfoStorage(true);
+        // a logout (ImObservable.logout) drops every observer; the message list's listens again
+        ImObservable.getInstance().addObserver(IMManager.getInstance());
         // On success LoginCallback starts the AV session; on failure it broadcasts LOGIN_FAIL.
         TIMManager.getInstance().login(sdkAppId, user, userSig, new LoginCallback(this, userId, userSig));
     }

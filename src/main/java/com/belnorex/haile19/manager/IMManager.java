@@ -13,11 +13,16 @@ import com.belnorex.haile19.MCApplication;
 import com.belnorex.haile19.R;
 import com.belnorex.haile19.activity.MainActivity;
 
+import java.util.Observable;
+import java.util.Observer;
+
 /**
  * 全局Im消息通知
- *
+ * Observes every IM message (ChatManager registers it with ImObservable): a one-to-one message
+ * tells the message list to refresh (RECEIVE_PRIVATE_MESSAGE) and, in the background, posts a
+ * notification.
  */
-public class IMManager {
+public class IMManager implements Observer {
 
     private static int notifyCount ;
 
@@ -49,9 +54,9 @@ public class IMManager {
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(MCApplication.getInstance());
                 Intent notificationIntent = new Intent(MCApplication.getInstance(), MainActivity.class);
                 notificationIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                // Request code 0 and flags 0 mean every notification reuses the same PendingIntent
-                // to MainActivity.
-                PendingIntent pi = PendingIntent.getActivity(MCApplication.getInstance(), 0, notificationIntent, 0);
+                // Request code 0 means every notification reuses the same PendingIntent to
+                // MainActivity; Android 12+ wants its mutability stated.
+                PendingIntent pi = PendingIntent.getActivity(MCApplication.getInstance(), 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
                 builder.setContentTitle(title)
                         .setContentText("你收到了一条新消息")
                         .setContentIntent(pi)
@@ -64,6 +69,14 @@ public class IMManager {
                 // cancelNotification removes it.
                 nm.notify(notifyId, n);
             }
+        }
+    }
+
+    @Override
+    public void update(Observable observable, Object data) {
+        if (data instanceof TIMMessage && ((TIMMessage) data).getConversation().getType() == TIMConversationType.C2C) {
+            MCApplication.getInstance().sendBroadcast(new Intent("com.langu.aiai.RECEIVE_PRIVATE_MESSAGE"));
+            notifyNewMessage((TIMMessage) data);
         }
     }
 

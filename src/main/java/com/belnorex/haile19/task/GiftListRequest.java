@@ -3,6 +3,7 @@ package com.belnorex.haile19.task;
 import com.belnorex.haile19.ApiUrls;
 import com.belnorex.haile19.activity.BaseActivity;
 import com.belnorex.haile19.activity.GiftActivity;
+import com.belnorex.haile19.activity.PropActivity;
 import com.belnorex.haile19.model.GiftModel;
 import com.belnorex.haile19.net.BaseTask;
 import com.belnorex.haile19.net.ViewResult;
@@ -65,6 +66,8 @@ public class GiftListRequest extends BaseTask {
             roomPopup.onGiftsLoaded(gifts != null, gifts);
         } else if (activity instanceof GiftActivity) {
             ((GiftActivity) activity).showGifts(gifts);
+        } else if (activity instanceof PropActivity) {
+            ((PropActivity) activity).showGifts(gifts);
         }
     }
 
@@ -83,6 +86,8 @@ public class GiftListRequest extends BaseTask {
     public void doAfter() {
         if (activity instanceof GiftActivity) {
             ((GiftActivity) activity).endRefresh();
+        } else if (activity instanceof PropActivity) {
+            ((PropActivity) activity).endRefresh();
         }
     }
 

@@ -3,9 +3,7 @@ package com.belnorex.haile19.task;
 import android.content.Intent;
 
 import com.belnorex.haile19.activity.BaseActivity;
-import com.belnorex.haile19.activity.LoginActivity;
 import com.belnorex.haile19.activity.MainActivity;
-import com.belnorex.haile19.activity.RegisterActivity;
 import com.belnorex.haile19.util.AsyncJob;
 
 /**
@@ -26,12 +24,8 @@ class RegisterFinishAction implements AsyncJob.AsyncResultAction {
         }
 
         public void navigateToMain(Boolean success) {
-            if(BaseActivity.findActivity(LoginActivity.class) != null ){
-                BaseActivity.findActivity(LoginActivity.class).finish();
-            }
-            if(BaseActivity.findActivity(RegisterActivity.class) != null ){
-                BaseActivity.findActivity(RegisterActivity.class).finish();
-            }
+            // every sign-up screen (NewLogin, ValidatePhone*, Login, Register) closes
+            BaseActivity.finishOthers(registerTask.activity);
 
             // register=1002 and the advert-checked flag are passed to MainActivity.
             registerTask.activity.startActivity(new Intent(registerTask.activity, MainActivity.class).putExtra("register",   1002).putExtra("isinstallad", registerTask.activity.isAdvertChecked()));

@@ -4,9 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.belnorex.haile19.activity.BaseActivity;
-import com.belnorex.haile19.activity.LoginActivity;
 import com.belnorex.haile19.activity.MainActivity;
-import com.belnorex.haile19.activity.RegisterActivity;
 import com.belnorex.haile19.util.AsyncJob;
 
 /**
@@ -28,12 +26,8 @@ class RegisterInfoFinishAction implements AsyncJob.AsyncResultAction {
         }
 
         public void navigateToMain(Boolean success) {
-            if(BaseActivity.findActivity(LoginActivity.class) != null ) {
-                BaseActivity.findActivity(LoginActivity.class).finish();
-            }
-            if(BaseActivity.findActivity(RegisterActivity.class) != null ){
-                BaseActivity.findActivity(RegisterActivity.class).finish();
-            }
+            // every sign-up screen (NewLogin, ValidatePhone*, Login, Register) closes
+            BaseActivity.finishOthers(registerInfoTask.activity);
             Log.d("TAG", "==================注册成功");
             // Unlike registration, no advert flag is added; only register=1002 is sent.
             registerInfoTask.activity.startActivity(new Intent(registerInfoTask.activity, MainActivity.class).putExtra("register",   1002));

@@ -1,6 +1,7 @@
 package com.belnorex.haile19.task;
 
 import com.belnorex.haile19.ApiUrls;
+import com.belnorex.haile19.AppGlobals;
 import com.belnorex.haile19.activity.BaseActivity;
 import com.belnorex.haile19.net.BaseTask;
 import com.belnorex.haile19.net.ViewResult;
@@ -49,6 +50,7 @@ public class RoomLockTask extends BaseTask {
         }else if(lockType == 1){
             showMsg = "房间加密成功";
         }
+        AppGlobals.currentRoom.getGroup().setLock(lockType);
         activity.showCustomToast(showMsg);
 
     }

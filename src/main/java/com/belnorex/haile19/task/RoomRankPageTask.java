@@ -38,8 +38,8 @@ public class RoomRankPageTask extends BaseTask{
         this.rankType = rankType;
 
         putParam(ApiUrls.getUserParams());
-        putParam("groupId", String.format("" , groupId));
-        putParam("page", String.format("" , page));
+        putParam("groupId", "" + groupId);
+        putParam("page", "" + page);
         putParam("size", "" + 20);
 
         request(OkHttpUtils.get());

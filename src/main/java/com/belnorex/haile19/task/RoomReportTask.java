@@ -43,7 +43,7 @@ public class RoomReportTask extends BaseTask {
         if (!StringUtil.isBlank(msg)) {
             activity.showCustomToast(msg);
         }
-        activity.showCustomToast("");
+        activity.showCustomToast("举报成功");
     }
 
     @Override

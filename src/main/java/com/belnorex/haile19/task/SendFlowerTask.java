@@ -56,6 +56,7 @@ public class SendFlowerTask extends BaseTask {
         if (!StringUtil.isBlank(msg)) {
             activity.showCustomToast(msg);
         }
+        RoomVoiceChatFragment.timerFinished = false;   // the wait until the next flower starts
         fragment.initFlowerTimer();
     }
 

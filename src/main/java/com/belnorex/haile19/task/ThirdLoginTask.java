@@ -2,7 +2,6 @@ package com.belnorex.haile19.task;
 
 import android.content.Intent;
 
-import com.alibaba.fastjson.JSONObject;
 import com.belnorex.haile19.ApiUrls;
 import com.belnorex.haile19.AppGlobals;
 import com.belnorex.haile19.activity.BaseActivity;
@@ -21,6 +20,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONException;
+import org.json.JSONObject;
 import org.json.JSONTokener;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -127,7 +127,7 @@ public class ThirdLoginTask extends BaseTask {
                     } else {
                         object.getJSONObject("update");
                     }
-                } catch (com.alibaba.fastjson.JSONException e) {
+                } catch (JSONException e) {
                     e.printStackTrace();
                 }
 

@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Feed screen whose listType (1 hot, 2 newest, 3 followed, 4 one user's posts) picks the load
+ * Feed screen whose listType (1 hot, 2 followed, 3 newest, 4 one user's posts) picks the load
  * task, and which implements the refresh delegate and the adapter's feed callbacks.
  */
 public class NewDynamicFragment extends Fragment implements BGARefreshLayout.BGARefreshLayoutDelegate, DynamicAdapter2.FeedAdapterListener {
@@ -71,7 +71,7 @@ public class NewDynamicFragment extends Fragment implements BGARefreshLayout.BGA
     /**
      * Any value outside 1 to 4 makes loadData only stop the refresh animation, so nothing loads.
      */
-    private int listType;// 1-最热 2-最新 3-关注 4-自己发布的
+    private int listType;// 1-最热 2-关注 3-最新 4-自己发布的
     /**
      * With listType 4 and userId left at 0, loadData starts no task.
      */
@@ -209,13 +209,13 @@ public class NewDynamicFragment extends Fragment implements BGARefreshLayout.BGA
             }
 
         } else if (listType == 3) {
-            //关注的
+            //最新
             new FollowDynamicListTask(this).load(page, refreshType);
             if (isFirstLoad && !isRefreshing) {
                 loadFeedAdverts();
             }
         } else if (listType == 2) {
-            //最新
+            //关注的
             new DynamicListTask(this).loadPage(page, refreshType);
         }else if (listType  == 4) {
             // 自己的

@@ -505,6 +505,8 @@ public class TabMeFragment extends BaseFragment {
                 selectedIndex = i;
             }
         }
+        // the highlighted option is the price sent, also when it is the preselected one
+        pendingFee = feeValues[selectedIndex];
         checkImages.get(selectedIndex).setImageResource(R.drawable.rb_a_check);
         checkTexts.get(selectedIndex)
                 .setTextColor(getResources().getColor(R.color.blue_call));

@@ -31,5 +31,7 @@ class TabMessageDeleteConversationListener implements android.view.View.OnClickL
             fragment.adapter.removeItem(position - 2);
         } else
             fragment.adapter.removeItem(position - 1);
+        // the tab's unread badge no longer counts the deleted conversation
+        fragment.activity.updateUnreadCount();
     }
 }

@@ -217,7 +217,7 @@ public class TabSquareFragment extends BaseFragment
 	/**
 	 * Index 1 and 2 are handled; any other index changes nothing.
 	 */
-	private void updateTabIcons(int index){
+	void updateTabIcons(int index){
 		switch(index){
 			case 1:
 				Drawable drawable = getResources().getDrawable(R.drawable.pop_recommed_p);
@@ -231,7 +231,7 @@ public class TabSquareFragment extends BaseFragment
 				drawable = getResources().getDrawable(R.drawable.pop_recommed_n);
 				drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 				recommendView.setCompoundDrawables(drawable, null, null, null);
-				drawable = getResources().getDrawable(R.drawable.pop_follow_n);
+				drawable = getResources().getDrawable(R.drawable.pop_follow_p);
 				drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 				attendView.setCompoundDrawables(drawable, null, null, null);
 				break;

@@ -9,7 +9,8 @@ import com.belnorex.haile19.util.LogUtil;
 
 /**
  * Plays one voice clip at a time from a URL or a local path. playUrl only prepares the clip:
- * the listener's onPrepared receives the MediaPlayer and starts it (at once or later). The
+ * the listener's onPrepared receives the MediaPlayer and starts it (at once or later); with no
+ * listener the clip starts as soon as it is prepared. The
  * listener is read when each event happens, so it may be set after playUrl.
  */
 public class MusicPlayer {
@@ -52,6 +53,9 @@ public class MusicPlayer {
             public void onPrepared(MediaPlayer mp) {
                 if (onMusicListener != null) {
                     onMusicListener.onPrepared(mp);
+                } else {
+                    // nobody to hand the clip to (a chat's voice bubbles): it plays at once
+                    mp.start();
                 }
             }
         });

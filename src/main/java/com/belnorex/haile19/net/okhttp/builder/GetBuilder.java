@@ -20,7 +20,8 @@ public class GetBuilder extends OkHttpRequestBuilder<GetBuilder> {
         HttpUrl.Builder urlBuilder = parsed.newBuilder();
         for (Map.Entry<String, String> entry : params.entrySet()) {
             if (entry.getValue() != null) {
-                urlBuilder.addQueryParameter(entry.getKey(), entry.getValue());
+                // encoded as android.net.Uri does: OkHttp would leave JSON's braces raw
+                urlBuilder.addEncodedQueryParameter(android.net.Uri.encode(entry.getKey()), android.net.Uri.encode(entry.getValue()));
             }
         }
         Request request = new Request.Builder().url(urlBuilder.build()).tag(tag).get().build();
