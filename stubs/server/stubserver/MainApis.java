@@ -113,8 +113,8 @@ public class MainApis {
             }
             return found;
         });
-        // People of the chosen sex (0 all) who have shared a place, nearest first; the caller's
-        // place is kept.
+        // People of the chosen sex (0 all) who have shared a place, nearest first, with their own
+        // room and the one they are in now; the caller's place is kept.
         route("/api/near/user/list", p -> {
             JSONObject me = Store.caller(p);
             double lon = Double.parseDouble(p.getOrDefault("lon", "0"));
@@ -132,7 +132,8 @@ public class MainApis {
                 v.put("sex", u.getIntValue("sex"));
                 v.put("distance", String.format("%.1fkm", km(u, lon, lat)));
                 v.put("groupId", u.getIntValue("groupId"));
-                v.put("activityGroupId", u.getIntValue("activityGroupId"));
+                v.put("activityGroupId", RoomApis.rooms.values().stream().filter(r -> r.members.contains(u.getLongValue("userId")))
+                        .mapToInt(RoomApis.Room::id).findFirst().orElse(0));
                 return v;
             }).collect(Collectors.toList());
         });

@@ -6,7 +6,7 @@ import com.belnorex.haile19.activity.NewLoginActivity;
 import com.belnorex.haile19.activity.StartActivity;
 import com.belnorex.haile19.util.PropertiesUtil;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,8 +20,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    @BeforeClass
-    public static void server() throws Exception {
+    @Before
+    public void server() throws Exception {
         ServerRule.start();
     }
 

@@ -130,11 +130,11 @@ public class CallTest {
     JSONObject connect(JSONObject caller, JSONObject callee) throws Exception {
         Object ring = ServerRule.call(caller, "/api/chat/callMaster", "fromUserId", caller.getString("userId"), "toUserId", callee.getString("userId"));
         ServerRule.await(() -> callee != self() || shadowOf(app).peekNextStartedActivity() != null);
-        AppGlobals.currentP2P = JsonUtil.Json2T(ring.toString(), P2PModel.class);
-        ServerRule.call(callee, "/api/chat/accept", "chatLogId", "" + AppGlobals.currentP2P.getChatLogId());
-        ChatManager.getInstance().enterRoom(true, AppGlobals.currentP2P.getGroupId(), AppGlobals.currentP2P.getToUser().getUserId());
+        P2PModel model = AppGlobals.currentP2P = JsonUtil.Json2T(ring.toString(), P2PModel.class);
+        ServerRule.call(callee, "/api/chat/accept", "chatLogId", "" + model.getChatLogId());
+        ChatManager.getInstance().enterRoom(true, model.getGroupId(), model.getToUser().getUserId());
         ServerRule.pass(10);
-        return CallApis.calls.get(AppGlobals.currentP2P.getChatLogId());
+        return CallApis.calls.get(model.getChatLogId());
     }
 
     static String text(android.app.Activity screen, int id) {
@@ -293,7 +293,7 @@ public class CallTest {
         });
         ServerRule.call(peer, "/api/gift/send2User", "toUserId", "" + me.getUserId(), "giftId", "1", "count", "1");
         View list = p2p.findViewById(R.id.recyclerview_list);
-        ServerRule.await(() -> row(list, 0) != null && row(list, 0).findViewById(R.id.iv_message_gift) != null);
+        until(() -> row(list, 0) != null && row(list, 0).findViewById(R.id.iv_message_gift) != null);
         assertEquals(1, animated.size());
 
         p2p.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
