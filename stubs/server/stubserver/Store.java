@@ -40,8 +40,6 @@ public class Store {
         user.put("ctime", System.currentTimeMillis());
         user.put("token", UUID.randomUUID().toString());
         user.put("usersig", "sig" + id);
-        // the privileges a new account has: none ("0"), as the room chat and seats read them
-        user.put("levelPrivilegeModel", new JSONObject(Map.of("soundWaveCode", "0", "roomFontColorCode", "0")));
         users.put(id, user);
         return user;
     }

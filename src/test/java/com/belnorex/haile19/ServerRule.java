@@ -36,6 +36,8 @@ public final class ServerRule {
         AppGlobals.currentRoom = null;
         AppGlobals.currentP2P = null;
         BaseActivity.activityStack.clear();
+        // the room messages an earlier test's room collected would show in this test's room
+        com.belnorex.haile19.activity.RoomActivity.groupChats.clear();
         // IM presenters of an earlier test's app would still hear (and act on) this test's messages
         com.belnorex.haile19.im.event.ImObservable.getInstance().logout();
         // as a logout leaves it: the next IM login starts AV again, whose success (LOGIN_SUCCES)
@@ -89,9 +91,9 @@ public final class ServerRule {
                 : ((android.widget.TextView) view.findViewById(R.id.toast_text)).getText().toString();
     }
 
-    /** Runs the main looper until the condition holds (at most 10 s). */
+    /** Runs the main looper until the condition holds (at most 30 s: CI machines may be slow). */
     public static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.call()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(20);

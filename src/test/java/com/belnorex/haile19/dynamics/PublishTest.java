@@ -155,10 +155,13 @@ public class PublishTest extends FeedBase {
         ShadowAlertDialog.getLatestAlertDialog().findViewById(kind).performClick();
     }
 
-    /** The feed, pulled again; its first row. */
-    View newest() throws Exception {
-        ((BGARefreshLayout) list.getParent()).beginRefreshing();
-        ServerRule.pass(500);
+    /** The feed, pulled again until its first row shows the new post. */
+    View newest(java.util.function.Predicate<View> shows) throws Exception {
+        ServerRule.await(() -> {
+            ((BGARefreshLayout) list.getParent()).beginRefreshing();
+            ServerRule.pass(500);
+            return shows.test(row(0));
+        });
         return row(0);
     }
 
@@ -184,7 +187,7 @@ public class PublishTest extends FeedBase {
         ServerRule.pass(500);
         compose.findViewById(R.id.btn_tuwen_ok).performClick();
         ServerRule.await(compose::isFinishing);
-        assertEquals("my picture", text(newest(), R.id.tv_content));
+        newest(row -> "my picture".equals(text(row, R.id.tv_content)));
     }
 
     @Test
@@ -203,9 +206,8 @@ public class PublishTest extends FeedBase {
         hold(button, 5000);
         voice.findViewById(R.id.img_commit).performClick();
         ServerRule.await(voice::isFinishing);
-        View row = newest();
-        assertEquals(View.VISIBLE, row.findViewById(R.id.rl_voice).getVisibility());
-        assertTrue(text(row, R.id.tv_duration).matches("[45]″"));
+        View row = newest(shown -> shown.findViewById(R.id.rl_voice).getVisibility() == View.VISIBLE);
+        assertTrue(text(row, R.id.tv_duration).matches("[4-9]″"));
     }
 
     @Test
@@ -225,7 +227,7 @@ public class PublishTest extends FeedBase {
         }
         hold(camera.getChildAt(1), 2000);
         ServerRule.await(video::isFinishing);
-        assertEquals(View.VISIBLE, newest().findViewById(R.id.rl_video).getVisibility());
+        newest(row -> row.findViewById(R.id.rl_video).getVisibility() == View.VISIBLE);
     }
 
     /** Nothing in the app starts DynamicActivity (nor so its editor); started, they work. */

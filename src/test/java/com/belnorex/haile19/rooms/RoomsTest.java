@@ -95,8 +95,10 @@ public class RoomsTest {
         return gid;
     }
 
-    /** Types a password into the password dialog and confirms it. */
-    static void typePassword(String password) {
+    /** Types a password into the password dialog, once it shows (after the loading one), and confirms it. */
+    static void typePassword(String password) throws Exception {
+        ServerRule.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure) != null);
         List<View> edits = views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), null);
         edits.removeIf(v -> !(v instanceof EditText));
         for (int i = 0; i < password.length(); i++) {
@@ -167,6 +169,34 @@ public class RoomsTest {
         assertEquals(0, Store.user(me.getUserId()).getIntValue("groupId"));
     }
 
+    @Test
+    public void enterLockedRoomByNumberWithItsPassword() throws Exception {
+        JSONObject owner = Store.newUser(null, null, "房主", 2);
+        JSONObject guest = Store.newUser(null, null, "麦上的人", 1);
+        int gid = othersRoom(owner);
+        RoomApis.rooms.get(gid).seats[2].put("userId", guest.getLongValue("userId"));
+        ServerRule.call(owner, "/api/group/update", "groupId", "" + gid, "lock", "1", "passwd", "1234");
+        online(1);
+
+        ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class).setup();
+        SearchActivity search = controller.get();
+        ((EditText) search.findViewById(R.id.ed_content)).setText("" + gid);
+        click(search.findViewById(R.id.more));
+        ListView list = search.findViewById(R.id.list);
+        ServerRule.await(() -> list.getAdapter().getCount() == 1);
+        shadowOf(list).performItemClick(0);
+
+        typePassword("4321");
+        ServerRule.await(() -> "房间密码错误".equals(ServerRule.toast()));
+        assertEquals(null, AppGlobals.currentRoom);
+
+        shadowOf(list).performItemClick(0);
+        typePassword("1234");
+        RoomActivity room = enter(controller);
+        assertEquals("房主", ((TextView) room.findViewById(R.id.text_nick)).getText().toString());
+        assertEquals("麦上的人", ((TextView) room.findViewById(R.id.seat_3).findViewById(R.id.text_guest_nick)).getText().toString());
+        assertTrue(RoomApis.rooms.get(gid).members.contains(AppGlobals.getCurrentUser().getUserId()));
+    }
 
     @Test
     public void leaveRoomFromItsMenu() throws Exception {
