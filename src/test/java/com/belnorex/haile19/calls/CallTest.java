@@ -168,9 +168,11 @@ public class CallTest {
         ServerRule.call(peer, "/api/chat/receiveCall", "chatLogId", call.getString("chatLogId"));
         assertEquals(7, call.getIntValue("callType"));
 
-        ServerRule.pass(30_000);
-        ServerRule.await(() -> calling.findViewById(R.id.rl_tuijian_zhubo).getVisibility() == View.VISIBLE
-                && call.getLongValue("ended") > 0);
+        // the no-answer timeout runs 30 s after the app has the call's reply, which may come later than the server's record
+        ServerRule.await(() -> {
+            ServerRule.pass(1000);
+            return calling.findViewById(R.id.rl_tuijian_zhubo).getVisibility() == View.VISIBLE && call.getLongValue("ended") > 0;
+        });
         assertEquals(View.VISIBLE, calling.findViewById(R.id.layout_fail_btn).getVisibility());
         calling.findViewById(R.id.rl_tuijian_zhubo).performClick();
         UserModel next = (UserModel) shadowOf(calling).getNextStartedActivity().getSerializableExtra("user");

@@ -163,6 +163,9 @@ public class HomeTest {
 
     @Test
     public void randomMatching() throws Exception {
+        // only this test's two women to match: earlier tests' accounts may share a nick
+        earlier.putAll(Store.users);
+        Store.users.clear();
         ServerRule.signIn(1);
         Store.newUser(null, null, null, 2);
         Store.newUser(null, null, null, 2);

@@ -30,6 +30,10 @@ import com.belnorex.haile19.manager.ChatManager;
 import com.belnorex.haile19.model.UserModel;
 import com.belnorex.haile19.model.room.group.GroupChatDo;
 import com.luck.picture.lib.PictureSelectorActivity;
+import com.tencent.TIMConversation;
+import com.tencent.TIMConversationType;
+import com.tencent.TIMCustomElem;
+import com.tencent.TIMManager;
 
 import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
 
@@ -95,8 +99,22 @@ public class RoomSeatsTest {
         SearchActivity from = Robolectric.buildActivity(SearchActivity.class).setup().get();
         MCApplication.getInstance().enterGroupRoom(from, gid, "");
         ServerRule.await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        List<?> entered = AppGlobals.currentRoom.getGroupSeats();
         room = Robolectric.buildActivity(RoomActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
-        ServerRule.await(() -> AppGlobals.currentRoom.getGroupSeats() != null && AppGlobals.currentRoom.getGroupSeats().size() == 8);
+        // the voice page loads the seats again (GroupMemberTask); a late reply would undo a seat taken before it
+        ServerRule.await(() -> AppGlobals.currentRoom.getGroupSeats() != entered && AppGlobals.currentRoom.getGroupSeats().size() == 8);
+    }
+
+    /**
+     * Waits until the room's SEAT messages (as many as given) have reached the app's IM client and its
+     * listeners, as they have before a user's next tap: one that came after my next seat change would
+     * put me back on the seat I left.
+     */
+    void seatMessagesArrived(int count) throws Exception {
+        TIMConversation group = TIMManager.getInstance().getConversation(TIMConversationType.Group, "" + gid);
+        ServerRule.await(() -> group.getLastMsgs(100).stream().filter(m -> m.getElement(0) instanceof TIMCustomElem
+                && JSON.parseObject(new String(((TIMCustomElem) m.getElement(0)).getData(), java.nio.charset.StandardCharsets.UTF_8)).getIntValue("type") == 13).count() >= count);
+        ServerRule.pass(0);
     }
 
     /** A tap on a view of the room; ButterKnife's listeners take one tap per pass of the main loop. */
@@ -223,6 +241,7 @@ public class RoomSeatsTest {
         seat(3).performClick();
         ServerRule.await(() -> me.getNick().equals(nick(3)));
         assertTrue(shows(R.id.btn_mic));
+        seatMessagesArrived(1);
         seat(5).performClick();
         ServerRule.await(() -> me.getNick().equals(nick(5)) && nick(3) == null);
         assertEquals(5, RoomApis.seatOf(RoomApis.rooms.get(gid), me.getUserId()));
