@@ -26,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.ImRelay;
-import stubserver.RoomApis;
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -164,6 +163,6 @@ public class MainScreenTest {
         }
         int at = text.toString().indexOf("围观");
         text.getSpans(at, at + 1, ClickableSpan.class)[0].onClick(home);
-        ServerRule.await(() -> RoomApis.rooms.get(groupId).members.contains(me.getUserId()));
+        RoomsTabTest.entered(groupId, me.getUserId());
     }
 }

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -46,6 +47,16 @@ public class RoomsTabTest {
         JSONObject owner = Store.newUser(null, null, null, sex);
         ServerRule.call(owner, "/api/group/create", "name", room, "tagId", "1");
         return owner;
+    }
+
+    /**
+     * The room entry ends: the server counts me in and the app hears that the voice room is entered
+     * (a reply still on its way would reach the next test's app).
+     */
+    static void entered(int groupId, long me) throws Exception {
+        ServerRule.await(() -> RoomApis.rooms.get(groupId).members.contains(me)
+                && shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(i -> i.getAction().endsWith("ENTER_ROOM_SUCCES")));
     }
 
     static int indexOf(List<?> rooms, int groupId) {
@@ -79,7 +90,7 @@ public class RoomsTabTest {
 
         // a row enters its room (the server counts me in)
         HomeTest.row(square.attenFragment, 0).performClick();
-        ServerRule.await(() -> RoomApis.rooms.get(groupId).members.contains(me.getUserId()));
+        entered(groupId, me.getUserId());
     }
 
     @Test
