@@ -109,7 +109,11 @@ public class StubServer {
             if (api == null) {
                 throw new ApiError(404, "no such endpoint: " + path);
             }
-            Object data = api.call(params(exchange));
+            Map<String, String> form = params(exchange);
+            Object data;
+            synchronized (routes) {     // one call at a time: the stores are plain collections
+                data = api.call(form);
+            }
             reply.put("ok", true);
             reply.put("code", 0);
             reply.put("tips", "");

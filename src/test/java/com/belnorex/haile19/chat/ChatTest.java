@@ -490,12 +490,12 @@ public class ChatTest {
         int row = rows.getPositionForView(text(tab, "在吗"));
         rows.getOnItemLongClickListener().onItemLongClick(rows, rows.getChildAt(row), row, row);
         text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        // the row goes at once; the badge follows the recount, which runs off the main thread
         ServerRule.await(() -> {
             ServerRule.pass(20);
-            return text(tab, "在吗") == null;
+            return text(tab, "在吗") == null && main.findViewById(R.id.btn_message).findViewById(R.id.text_unread_num).getVisibility() == View.GONE;
         });
         assertEquals(0, TIMManager.getInstance().getConversationCount());
-        assertEquals(View.GONE, main.findViewById(R.id.btn_message).findViewById(R.id.text_unread_num).getVisibility());
     }
 
     /** Taps the emoji at the position of the emoji grid that shows the name (any name: null). */

@@ -240,6 +240,7 @@ public class RoomsTest {
         android.support.v7.widget.RecyclerView online = room.findViewById(R.id.list_online);
         ServerRule.await(() -> online.getChildCount() == 2);
         assertFalse(online.getChildAt(0).findViewById(R.id.btn_T).isShown());
+        assertTrue(online.getChildAt(1).findViewById(R.id.btn_T).isShown());
 
         click(online.getChildAt(1).findViewById(R.id.btn_T));
         ServerRule.await(() -> online.getAdapter().getItemCount() == 1);
