@@ -10,10 +10,10 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import static stubserver.StubServer.route;
 
@@ -27,8 +27,8 @@ public class ChatApis {
 
     /** "reader>writer" to the time (ms) up to which reader has read writer's messages. */
     static final Map<String, Long> reads = new ConcurrentHashMap<>();
-    public static final List<JSONObject> reports = new ArrayList<>();
-    public static final List<JSONObject> orders = new ArrayList<>();
+    public static final List<JSONObject> reports = new CopyOnWriteArrayList<>();
+    public static final List<JSONObject> orders = new CopyOnWriteArrayList<>();
 
     /** Recharge items: id, gold bought, price in yuan. */
     static final int[][] ITEMS = {{1, 60, 6}, {2, 300, 30}, {3, 980, 98}, {4, 2980, 298}};
@@ -124,9 +124,7 @@ public class ChatApis {
             report.put("userId", me.get("userId"));
             report.put("tuid", Long.parseLong(p.get("tuid")));
             report.put("reason", p.get("reason"));
-            synchronized (reports) {
-                reports.add(report);
-            }
+            reports.add(report);
             return null;
         });
         route("/api/charge/item/list", p -> {

@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import stubserver.StubServer.ApiError;
@@ -36,7 +37,7 @@ public class RoomApis {
 
     private static final AtomicInteger nextGroupId = new AtomicInteger(1001);
     public static final Map<Integer, Room> rooms = new ConcurrentHashMap<>();
-    public static final List<JSONObject> reports = new ArrayList<>();
+    public static final List<JSONObject> reports = new CopyOnWriteArrayList<>();
 
     public static class Room {
         /** The GroupModel: groupId, userId (owner), name, topic, describe, persons, tagModels, lock. */
