@@ -188,7 +188,7 @@ public class ProfileTest {
         Thread.sleep(3400);   // at least 3 s
         recorder.findViewById(R.id.btn_voice_record).performClick();
         recorder.findViewById(R.id.btn_voice_pos).performClick();
-        ServerRule.await(() -> me.getString("soundRecord") != null);
+        ServerRule.await(() -> "语音签名已保存".equals(ServerRule.toast()));
         assertTrue(me.getString("soundRecord").startsWith(MEDIA));
         assertEquals("3400", me.getString("soundRecordTime"));
     }
