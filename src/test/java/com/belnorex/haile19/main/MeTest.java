@@ -66,7 +66,8 @@ public class MeTest {
         Dialog price = ShadowDialog.getLatestDialog();
         ((ViewGroup) price.findViewById(R.id.seek_group)).getChildAt(2).performClick();
         price.findViewById(R.id.tv_commit_price).performClick();
-        ServerRule.await(() -> account.getIntValue("fee") == 400);
+        ServerRule.await(() -> account.getIntValue("fee") == 400
+                && "400金币/分钟".equals(((TextView) tab.findViewById(R.id.text_collectcharge)).getText().toString()));
     }
 
     @Test

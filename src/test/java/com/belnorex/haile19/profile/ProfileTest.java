@@ -150,11 +150,13 @@ public class ProfileTest {
         find(date, Button.class, "确定").performClick();
         ServerRule.await(() -> ("" + new GregorianCalendar(1995, 5, 1).getTimeInMillis()).equals(me.getString("birth")));
 
-        View city = edit(R.id.layout_person_edit_city);
+        PersonEditActivity screen = start(PersonEditActivity.class, null);
+        screen.findViewById(R.id.layout_person_edit_city).performClick();
+        View city = dialog();
         CityPicker picker = city.findViewById(R.id.citypicker);
         find(picker, NumberPicker.class).setValue(1);
         city.findViewById(R.id.btn_pos).performClick();
-        ServerRule.await(() -> picker.getCity().equals(me.getString("city")));
+        ServerRule.await(() -> picker.getCity().equals(me.getString("city")) && screen.isFinishing());
     }
 
     /** The microphone: a recording starts its file, as a device's recorder does. */
