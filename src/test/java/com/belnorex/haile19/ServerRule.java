@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.belnorex.haile19.activity.BaseActivity;
 import com.belnorex.haile19.dao.UserDao;
 import com.belnorex.haile19.model.UserModel;
+import com.belnorex.haile19.net.okhttp.OkHttpUtils;
 import com.belnorex.haile19.util.JsonUtil;
 
 import org.robolectric.RuntimeEnvironment;
@@ -101,6 +102,15 @@ public final class ServerRule {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Waits until the app's HTTP calls have all been answered, then runs what their answers posted. */
+    public static void settle() throws Exception {
+        java.lang.reflect.Field client = OkHttpUtils.class.getDeclaredField("client");
+        client.setAccessible(true);
+        com.squareup.okhttp.Dispatcher calls = ((com.squareup.okhttp.OkHttpClient) client.get(OkHttpUtils.getInstance())).getDispatcher();
+        await(() -> calls.getRunningCallCount() + calls.getQueuedCallCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets posted delays of the given length pass. */

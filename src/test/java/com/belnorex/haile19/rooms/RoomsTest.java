@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class RoomsTest {
+
+    @After
+    public void settle() throws Exception {
+        ServerRule.settle();    // an answer that came after the test would act on the next test's app
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -239,6 +245,7 @@ public class RoomsTest {
         click(room.findViewById(R.id.tab_online));
         android.support.v7.widget.RecyclerView online = room.findViewById(R.id.list_online);
         ServerRule.await(() -> online.getChildCount() == 2);
+        ServerRule.settle();    // the list loads on entry, on its page and on the tab: a late answer would bring the row back
         assertFalse(online.getChildAt(0).findViewById(R.id.btn_T).isShown());
         assertTrue(online.getChildAt(1).findViewById(R.id.btn_T).isShown());
 

@@ -37,6 +37,7 @@ import com.tencent.TIMManager;
 
 import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,6 +80,11 @@ public class RoomSeatsTest {
     JSONObject other;
     int gid;
     RoomActivity room;
+
+    @After
+    public void settle() throws Exception {
+        ServerRule.settle();    // an answer that came after the test would act on the next test's app
+    }
 
     @Before
     public void setUp() throws Exception {
