@@ -225,6 +225,7 @@ public class ProfileTest {
         find(dialog(), TextView.class, "加入黑名单").performClick();
         find(dialog(), TextView.class, "确定").performClick();
         ServerRule.await(() -> Store.blacked(me).contains(she));
+        ServerRule.settle();
         ServerRule.pass(100);
         info.findViewById(R.id.img_more).performClick();
         find(dialog(), TextView.class, "举报").performClick();

@@ -164,6 +164,7 @@ public class ShopTest {
         ServerRule.await(() -> dynamic.isChecked() && room.isChecked());
         tap(dynamic);
         ServerRule.await(() -> me.getIntValue("dynamicSwitch") == 0);
+        ServerRule.settle();    // the screen applies the saved switches when the answer comes
         // a save the server refuses puts the switch back
         ProfileApis.noticeSaveRefusal = "保存失败";
         tap(room);
