@@ -31,8 +31,9 @@ public final class ServerRule {
     }
 
     /** Starts the server; the app's process-wide state from an earlier test is cleared. */
-    public static void start() throws IOException {
+    public static void start() throws Exception {
         StubServer.start();
+        settle();   // an earlier test's calls still on their way would act on this test's state
         AppGlobals.setCurrentUser(null);
         AppGlobals.currentRoom = null;
         AppGlobals.currentP2P = null;
