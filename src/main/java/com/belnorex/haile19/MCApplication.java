@@ -493,10 +493,13 @@ public class MCApplication extends MultiDexApplication implements GroupChatView,
                         intentRefresh.setPackage(getPackageName());
                         sendBroadcast(intentRefresh);
                         break;
-                    case CLOSE://被请出房间: the room screen leaves that room
-                        Intent kick = new Intent("com.langu.aiai.RECEIVE_GROUP_MESSAGE_KICK").putExtra("groupId", com.alibaba.fastjson.JSON.parseObject(msg.getBody().toString()).getLongValue("groupId"));
-                        kick.setPackage(getPackageName());
-                        sendBroadcast(kick);
+                    case CLOSE://被请出房间: that room is left, from its screen or from the floating window
+                        com.alibaba.fastjson.JSONObject kick = com.alibaba.fastjson.JSON.parseObject(msg.getBody().toString());
+                        if (AppGlobals.currentRoom != null && kick.getLongValue("groupId") == AppGlobals.currentRoom.getGroup().getGroupId()) {
+                            Toast.makeText(this, kick.getString("text"), Toast.LENGTH_SHORT).show();
+                            hideSuspensionWindow();
+                            leaveRoom();
+                        }
                         break;
                     case FREEZE://冻结
                         Intent intent = new Intent("com.langu.aiai.FREEZE").putExtra("state", msg.getBody().toString());

@@ -267,6 +267,19 @@ public class RoomsTest {
     }
 
     @Test
+    public void kickedMemberLeavesTheRoomFromTheFloatingWindow() throws Exception {
+        JSONObject owner = Store.newUser(null, null, "房主", 2);
+        int gid = othersRoom(owner);
+        UserModel me = online(1);
+        click(enter(gid).findViewById(R.id.back));
+        backToFloatingWindow();
+
+        ServerRule.call(owner, "/api/group/member/kick", "groupId", "" + gid, "tuid", "" + me.getUserId());
+        ServerRule.await(() -> AppGlobals.currentRoom == null && floatingWindow() == null);
+        assertEquals("你已被请出房间", ServerRule.toast());
+    }
+
+    @Test
     public void backKeepsRoomInFloatingWindow() throws Exception {
         int gid = othersRoom(Store.newUser(null, null, "房主", 2));
         UserModel me = online(1);
