@@ -325,12 +325,12 @@ public class RoomApis {
         return 0;
     }
 
-    /** A member goes: off the seat and out of the room; the room hears PASS. */
+    /** A member goes: off the seat (the room hears SEAT) and out of the room; the room hears PASS. */
     static void leave(Room room, JSONObject user) {
         long uid = user.getLongValue("userId");
         for (JSONObject seat : room.seats) {
             if (seat.getLongValue("userId") == uid) {
-                seat.put("userId", 0L);
+                RoomSeatApis.empty(room, seat.getIntValue("index"), RoomSeatApis.SEAT_SELF);
             }
         }
         if (room.members.remove(uid)) {
