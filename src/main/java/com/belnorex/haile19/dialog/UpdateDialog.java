@@ -11,18 +11,15 @@ import com.belnorex.haile19.model.UpdateModel;
 
 /**
  * Offers the new version found by the update check. "立即更新" downloads and installs it; "以后再说"
- * sends message 0 to the handler, as the check does when there is no update, so the startup
- * checks that follow can go on.
+ * only closes the dialog.
  */
 public class UpdateDialog {
 
     private final BaseActivity activity;
-    private final Handler handler;
     private final UpdateModel model;
 
     public UpdateDialog(BaseActivity activity, Handler handler, UpdateModel model) {
         this.activity = activity;
-        this.handler = handler;
         this.model = model;
     }
 
@@ -38,14 +35,7 @@ public class UpdateDialog {
                         download();
                     }
                 })
-                .setNegativeButton("以后再说", new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        if (handler != null) {
-                            handler.sendEmptyMessage(0);
-                        }
-                    }
-                })
+                .setNegativeButton("以后再说", null)
                 .show();
     }
 

@@ -60,9 +60,10 @@ public class PersonEditTask extends BaseTask {
         if (!StringUtil.isBlank(msg)) {
             activity.showCustomToast(msg);
         }
-        // The fragment path is the voice chat price edit, so the fee display and pending fee are
-        // refreshed.
+        // The fragment path is the voice chat price edit, so the signed-in user's fee, the fee
+        // display and pending fee are refreshed.
         if (meFragment != null) {
+            AppGlobals.getCurrentUser().setFee(voicePrice);
             meFragment.showFee(voicePrice);
             meFragment.setPendingFee(voicePrice);
             Toast.makeText(meFragment.getActivity(), "成功修改语音聊天单价", Toast.LENGTH_LONG).show();

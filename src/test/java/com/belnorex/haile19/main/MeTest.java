@@ -29,6 +29,7 @@ import stubserver.StubServer;
 import stubserver.Uploads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +69,15 @@ public class MeTest {
         price.findViewById(R.id.tv_commit_price).performClick();
         ServerRule.await(() -> account.getIntValue("fee") == 400
                 && "400金币/分钟".equals(((TextView) tab.findViewById(R.id.text_collectcharge)).getText().toString()));
+
+        // reopened, the accepted one is preselected
+        ServerRule.pass(100);
+        tab.findViewById(R.id.rl_collectcharge).performClick();
+        ServerRule.pass(100);
+        Dialog again = ShadowDialog.getLatestDialog();
+        again.findViewById(R.id.tv_commit_price).performClick();
+        ServerRule.await(() -> !again.isShowing());
+        assertEquals(400, account.getIntValue("fee"));
     }
 
     @Test
@@ -75,8 +85,6 @@ public class MeTest {
         ServerRule.signIn(1);
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         TextView version = setting.findViewById(R.id.text_new_version);
-        setting.findViewById(R.id.layout_check_update).performClick();
-        ServerRule.await(() -> "已是最新版本！".equals(version.getText().toString()));
 
         // AppGlobals fixed its download dir under the storage of the first test in this JVM
         ShadowEnvironment.setExternalStorageDirectory(java.nio.file.Paths.get(AppGlobals.apkDownloadDir).getParent().getParent().getParent());
@@ -84,9 +92,17 @@ public class MeTest {
         AppApis.latestUrl = "http://127.0.0.1:" + StubServer.PORT + "/media/haile19-2.apk";
         AppApis.latestVersion = 2;
         try {
-            ServerRule.pass(100);
+            // declined, the offer only closes
             setting.findViewById(R.id.layout_check_update).performClick();
             ServerRule.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.txt_title) != null);
+            Dialog offer = ShadowDialog.getLatestDialog();
+            MainScreenTest.clickText(offer, "以后再说");
+            ServerRule.pass(100);
+            assertFalse(offer.isShowing());
+            assertEquals("", version.getText().toString());
+
+            setting.findViewById(R.id.layout_check_update).performClick();
+            ServerRule.await(() -> ShadowDialog.getLatestDialog() != offer && ShadowDialog.getLatestDialog().findViewById(R.id.txt_title) != null);
             MainScreenTest.clickText(ShadowDialog.getLatestDialog(), "立即更新");
             Intent[] install = new Intent[1];
             ServerRule.await(() -> {
@@ -99,5 +115,9 @@ public class MeTest {
         } finally {
             AppApis.latestVersion = 1;
         }
+
+        ServerRule.pass(100);
+        setting.findViewById(R.id.layout_check_update).performClick();
+        ServerRule.await(() -> "已是最新版本！".equals(version.getText().toString()));
     }
 }
