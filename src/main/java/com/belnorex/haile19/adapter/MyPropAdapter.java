@@ -24,11 +24,11 @@ public class MyPropAdapter extends BGARecyclerViewAdapter<String> {
     }
 
     /**
-     * Adds five children on every bind. A recycled row keeps children from earlier binds, so the
-     * count grows each time it is reused.
+     * Fills the row with five children, after clearing those of an earlier bind.
      */
     protected void bindProp(BGAViewHolderHelper helper, int position, String prop) {
         LinearLayout layout = (LinearLayout) helper.getView(R.id.layout_my_prop);
+        layout.removeAllViews();
         for (int i = 0; i < 5; i++) {
             // Inflated with a null parent, so the layout's own layout params are not applied.
             layout.addView(LayoutInflater.from(activity).inflate(R.layout.include_my_prop, null));

@@ -1,6 +1,7 @@
 package com.belnorex.haile19.profile;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ListView;
 
@@ -73,7 +74,11 @@ public class ShopTest {
         PropActivity shop = start(PropActivity.class, null);
         ServerRule.await(() -> count(shop, R.id.recyclerview_list) == 5);
         assertEquals(MyPropActivity.class.getName(), opens(shop, R.id.more));
-        assertEquals(6, count(start(MyPropActivity.class, null), R.id.recyclerview_list));
+        MyPropActivity mine = start(MyPropActivity.class, null);
+        assertEquals(6, count(mine, R.id.recyclerview_list));
+        mine.refreshData();
+        ServerRule.pass(100);
+        assertEquals(5, ((ViewGroup) row(mine, R.id.recyclerview_list, 0).findViewById(R.id.layout_my_prop)).getChildCount());
 
         shop.findViewById(R.id.btn_recharge).performClick();
         RechargeActivity recharge = next(shop, RechargeActivity.class);
