@@ -74,9 +74,8 @@ public class MeTest {
         ServerRule.pass(100);
         tab.findViewById(R.id.rl_collectcharge).performClick();
         ServerRule.pass(100);
-        Dialog again = ShadowDialog.getLatestDialog();
-        again.findViewById(R.id.tv_commit_price).performClick();
-        ServerRule.await(() -> !again.isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_commit_price).performClick();
+        ServerRule.settle();
         assertEquals(400, account.getIntValue("fee"));
     }
 
