@@ -448,6 +448,10 @@ public class RoomSeatsTest {
         hello.put("user", JSON.parseObject("{\"nick\":\"小红\",\"sex\":2}").fluentPut("userId", other.getLongValue("userId")));
         ImRelay.sendGroup("" + gid, other.getString("userId"), hello.toJSONString());
         ServerRule.await(() -> list.getAdapter().getItemCount() == before + 2);
+        lay(list);
+        View received = list.findViewHolderForAdapterPosition(before + 1).itemView; // a received text is never sent or resent
+        assertEquals(View.GONE, received.findViewById(R.id.image_progress).getVisibility());
+        assertEquals(View.GONE, received.findViewById(R.id.btn_resend).getVisibility());
 
         click(room.findViewById(R.id.layout_photo));
         PictureSelectorActivity picker = Robolectric.buildActivity(PictureSelectorActivity.class, shadowOf(room).getNextStartedActivity()).setup().get();
