@@ -209,6 +209,7 @@ public class MainApis {
         JSONObject v = ProfileApis.profile(user, viewer);
         v.put("groupId", user.getIntValue("groupId"));
         v.put("online", online(user));
+        v.put("chatting", CallApis.busy(user) ? 1 : 0);
         v.put("newFlag", System.currentTimeMillis() - user.getLongValue("ctime") < 86_400_000L ? 1 : 0);
         return v;
     }

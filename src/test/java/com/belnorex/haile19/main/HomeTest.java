@@ -135,6 +135,18 @@ public class HomeTest {
         assertEquals(ChatActivity.class.getName(), MainScreenTest.next(main));
         row(news, 1).performClick();
         assertEquals(PersonInfoActivity.class.getName(), MainScreenTest.next(main));
+
+        // while she is in a call her row says so; once it ends she can be called again
+        JSONObject rival = Store.newUser(null, null, null, 1);
+        rival.put("gold", 1000);
+        Object ring = ServerRule.call(rival, "/api/chat/callMaster", "fromUserId", rival.getString("userId"), "toUserId", newest.getString("userId"));
+        BGARefreshLayout refresh = news.getView().findViewById(R.id.recyclerview_refresh);
+        refresh.beginRefreshing();
+        ServerRule.await(() -> row(news, 0).findViewById(R.id.rl_home_hascall).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, row(news, 0).findViewById(R.id.rl_home_call).getVisibility());
+        ServerRule.call(rival, "/api/chat/hangUp", "chatLogId", ((JSONObject) ring).getString("chatLogId"));
+        refresh.beginRefreshing();
+        ServerRule.await(() -> row(news, 0).findViewById(R.id.rl_home_call).getVisibility() == View.VISIBLE);
     }
 
     @Test

@@ -452,6 +452,8 @@ public class RoomSeatsTest {
         View received = list.findViewHolderForAdapterPosition(before + 1).itemView; // a received text is never sent or resent
         assertEquals(View.GONE, received.findViewById(R.id.image_progress).getVisibility());
         assertEquals(View.GONE, received.findViewById(R.id.btn_resend).getVisibility());
+        ViewGroup message = received.findViewById(R.id.layout_message);
+        assertEquals(message.getWidth(), message.getChildAt(0).getWidth()); // the text's row takes the list's width
 
         click(room.findViewById(R.id.layout_photo));
         PictureSelectorActivity picker = Robolectric.buildActivity(PictureSelectorActivity.class, shadowOf(room).getNextStartedActivity()).setup().get();
