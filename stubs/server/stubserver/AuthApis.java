@@ -156,6 +156,7 @@ public class AuthApis {
     public static JSONObject mine(JSONObject user) {
         JSONObject view = (JSONObject) user.clone();
         view.remove("password");
+        view.put("levelPrivilegeModel", Store.noPrivilege());
         return view;
     }
 

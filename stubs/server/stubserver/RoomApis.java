@@ -348,9 +348,10 @@ public class RoomApis {
     /** GroupChatUser: who a message is about, with the seat index. */
     public static JSONObject chatUser(JSONObject user, int index) {
         JSONObject chatUser = new JSONObject();
-        for (String key : new String[]{"userId", "nick", "face", "sex", "levelPrivilegeModel"}) {
+        for (String key : new String[]{"userId", "nick", "face", "sex"}) {
             chatUser.put(key, user.get(key));
         }
+        chatUser.put("levelPrivilegeModel", Store.noPrivilege());
         chatUser.put("index", index);
         return chatUser;
     }

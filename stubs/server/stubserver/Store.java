@@ -90,6 +90,12 @@ public class Store {
         view.remove("password");
         view.remove("token");
         view.remove("usersig");
+        view.put("levelPrivilegeModel", noPrivilege());
         return view;
+    }
+
+    /** A LevelPrivilegeModel with no privileges ("0"); new each time, as fastjson writes a repeated object as {"$ref"}. */
+    public static JSONObject noPrivilege() {
+        return ProfileApis.json("soundWaveCode", "0", "roomFontColorCode", "0", "callBackgroundCode", "0");
     }
 }

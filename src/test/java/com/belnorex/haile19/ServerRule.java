@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.IOException;
 import java.util.concurrent.Callable;
 
+import stubserver.AuthApis;
 import stubserver.Store;
 import stubserver.StubServer;
 
@@ -59,7 +60,7 @@ public final class ServerRule {
     /** A new account on the server, saved locally as the signed-in user, as a login leaves it. */
     public static UserModel signIn(int sex) {
         JSONObject account = Store.newUser(null, null, null, sex);
-        UserModel user = JsonUtil.Json2T(account.toJSONString(), UserModel.class);
+        UserModel user = JsonUtil.Json2T(AuthApis.mine(account).toJSONString(), UserModel.class);
         user.setIsMe(true);
         // as PhoneSaveUserFunc: the stored copy becomes the current user
         AppGlobals.setCurrentUser(UserDao.getInstance(RuntimeEnvironment.getApplication()).saveOrUpdateUser(user));

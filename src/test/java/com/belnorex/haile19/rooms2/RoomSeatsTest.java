@@ -443,9 +443,14 @@ public class RoomSeatsTest {
         List<JSONObject> texts = received(other, 1);
         assertEquals(1, texts.size());
         assertEquals("大家好", texts.get(0).getJSONObject("body").getString("text"));
+        RecyclerView voice = room.findViewById(R.id.recyclerview_message);
+        lay(voice); // the voice page shows it too
+        TextView said = voice.findViewHolderForAdapterPosition(voice.getAdapter().getItemCount() - 1).itemView.findViewById(R.id.text_content);
+        assertEquals("大家好", said.getText().toString());
 
         JSONObject hello = JSON.parseObject("{\"type\":1,\"body\":{\"text\":\"欢迎\"}}");
-        hello.put("user", JSON.parseObject("{\"nick\":\"小红\",\"sex\":2}").fluentPut("userId", other.getLongValue("userId")));
+        hello.put("user", JSON.parseObject("{\"nick\":\"小红\",\"sex\":2}").fluentPut("userId", other.getLongValue("userId"))
+                .fluentPut("levelPrivilegeModel", texts.get(0).getJSONObject("user").get("levelPrivilegeModel"))); // as this app sends it
         ImRelay.sendGroup("" + gid, other.getString("userId"), hello.toJSONString());
         ServerRule.await(() -> list.getAdapter().getItemCount() == before + 2);
         lay(list);
@@ -471,6 +476,7 @@ public class RoomSeatsTest {
         click(room.findViewById(R.id.tab_online));
         RecyclerView online = room.findViewById(R.id.list_online);
         ServerRule.await(() -> online.getAdapter().getItemCount() == 3); // the owner, the other member and me
+        assertFalse(list.isShown()); // one tab at a time
     }
 
     @Test
