@@ -214,7 +214,7 @@ public class MCApplication extends MultiDexApplication implements GroupChatView,
                     WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL,
                     PixelFormat.RGBA_8888);
 
-            windowParams.gravity = Gravity.TOP;
+            windowParams.gravity = Gravity.TOP | Gravity.LEFT;
 
             // The offset is 80% of the screen size. For a 1080x1920 screen this gives x=864 and
             // y=1536.
