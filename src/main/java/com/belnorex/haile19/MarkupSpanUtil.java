@@ -214,7 +214,7 @@ public class MarkupSpanUtil {
                 HashMap<String, String> atTags = parseUrlTags(str);
                 HashMap<String, String> extTags = extractUrlTags(str);
                 for (String key : atTags.keySet()) {
-                    SpannableStringBuilder userName = new SpannableStringBuilder(atTags.get(key));
+                    SpannableStringBuilder userName = new SpannableStringBuilder(key);
                     userName.setSpan(new ForegroundColorSpan(Color.parseColor("#09ce99")), 0, userName.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     int start = builder.toString().indexOf(extTags.get(key));
                     int end = builder.toString().indexOf(extTags.get(key)) + extTags.get(key).length();
@@ -225,7 +225,7 @@ public class MarkupSpanUtil {
                 HashMap<String, String> atTags = parseOurlTags(str);
                 HashMap<String, String> extTags = extractOurlTags(str);
                 for (String key : atTags.keySet()) {
-                    SpannableStringBuilder userName = new SpannableStringBuilder(atTags.get(key));
+                    SpannableStringBuilder userName = new SpannableStringBuilder(key);
                     userName.setSpan(new ForegroundColorSpan(Color.parseColor("#09ce99")), 0, userName.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     int start = builder.toString().indexOf(extTags.get(key));
                     int end = builder.toString().indexOf(extTags.get(key)) + extTags.get(key).length();
