@@ -90,6 +90,7 @@ public class BlackListActivity extends BaseActivity implements BGAOnItemChildCli
         title_name.setText("黑名单");
         more.setVisibility(View. VISIBLE);
         more.setText("解除");
+        editing = false;
 
         // The delegate must be set before refreshing starts, or the refresh callbacks have nowhere
         // to go.
@@ -165,9 +166,10 @@ public class BlackListActivity extends BaseActivity implements BGAOnItemChildCli
         int count = adapter.getItemCount();
         if (count > 0) {
             new BlackListRequest(this).load(adapter.getItem(count - 1).getCtime(), 2);
+            return true;
         }
-        // Returning false keeps the layout from showing its own load-more state; the result is
-        // delivered later through showItems.
+        // With a request running the layout holds its load-more state until endRefreshing; the
+        // result is delivered later through showItems.
         return false;
     }
 
