@@ -353,6 +353,9 @@ public class ChatActivity extends BaseActivity implements BGAOnRVItemClickListen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            photoUri = savedInstanceState.getParcelable("photoUri");
+        }
         setContentView(R.layout.activity_chat);
         preferences = getSharedPreferences("config",
                 Activity.MODE_PRIVATE);
@@ -401,6 +404,12 @@ public class ChatActivity extends BaseActivity implements BGAOnRVItemClickListen
         chatPresenter = new ChatPresenter(this, peerId + "", TIMConversationType.C2C);
         chatPresenter.start();
         super.onStart();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photoUri", photoUri);
     }
 
     @Override
@@ -965,12 +974,12 @@ public class ChatActivity extends BaseActivity implements BGAOnRVItemClickListen
              */
             showLoading(this);
             Log.d("TAG", "imagePath=============" + imagePath);
-            // Overwrites the picked file in place with a downscaled, recompressed JPEG before
-            // uploading it.
+            // Writes a downscaled, recompressed JPEG copy of the picked file to the cache
+            // directory before uploading it.
             Bitmap bitmap = decodeSampledBitmap(imagePath);
-            File file = new File(imagePath);
+            File file = new File(getCacheDir(), "upload_" + System.currentTimeMillis() + ".jpg");
             saveBitmap(bitmap, file);
-            uploadImage(imagePath);
+            uploadImage(file.getAbsolutePath());
             return;
         }
     }
@@ -1025,7 +1034,7 @@ public class ChatActivity extends BaseActivity implements BGAOnRVItemClickListen
         int swidth = options.outWidth;
         int sheight = options.outHeight;
         int inSampleSize = 1;
-        if (swidth > sheight && swidth > roateWidth) {
+        if (swidth >= sheight && swidth > roateWidth) {
             inSampleSize = (int) (options.outWidth / roateWidth);
         } else if (swidth < sheight && sheight > roateHeight) {
             inSampleSize = (int) (options.outHeight / roateHeight);

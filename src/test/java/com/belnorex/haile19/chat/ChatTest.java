@@ -67,6 +67,7 @@ import stubserver.ChatApis;
 import stubserver.ImRelay;
 import stubserver.Store;
 import stubserver.StubServer;
+import stubserver.Uploads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -256,13 +257,15 @@ public class ChatTest {
         try (FileOutputStream out = new FileOutputStream(Media.photo)) {
             Bitmap.createBitmap(1200, 1600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        long picked = Media.photo.length();
         Robolectric.setupContentProvider(Media.class, "media");
 
         chat.findViewById(R.id.rl_xiangce).performClick();
         Intent pick = asked(chat, Intent.ACTION_PICK);
         shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
         ServerRule.await(() -> peerInbox().contains("imgUrl"));
-        assertTrue(Media.photo.length() <= 100 * 1024);
+        assertEquals(picked, Media.photo.length());   // the user's own file stays as it was
+        assertTrue(Uploads.files.entrySet().stream().anyMatch(e -> e.getKey().contains("upload_") && e.getValue().length <= 100 * 1024));
         ServerRule.await(() -> {
             ServerRule.pass(20);
             return find(chat.findViewById(R.id.recyclerview_list), v -> v.getId() == R.id.message_image) != null;
@@ -274,7 +277,7 @@ public class ChatTest {
         chat.findViewById(R.id.rl_takephoto).performClick();
         Intent camera = asked(chat, MediaStore.ACTION_IMAGE_CAPTURE);
         shadowOf(chat).receiveResult(camera, Activity.RESULT_OK, null);
-        ServerRule.await(() -> peerInbox().contains("shot.jpg"));
+        ServerRule.await(() -> peerInbox().split("imgUrl").length > 2);
     }
 
     @Test
