@@ -20,9 +20,10 @@ class CountdownTask extends TimerTask
     public void run()
     {
         // Decrements before notifying, so the handler reads the new value.
-        activity.countdown = activity.countdown - 1;
+        int remaining = activity.countdown - 1;
+        activity.countdown = remaining;
         handler.sendEmptyMessage(0);
-        if (activity.countdown == 0)
+        if (remaining == 0)
         {
             // Stops at zero; the handler then restores the button and resets the count.
             cancel();
