@@ -131,6 +131,7 @@ public class FansActivity extends BaseActivity implements BGAOnRVItemClickListen
         int lastIndex = adapter.getItemCount();
         if (lastIndex > 0) {
             new FansListTask(this).request(adapter.getItem(lastIndex - 1).getCtime(), userId, 2);
+            return true;
         }
         return false;
     }

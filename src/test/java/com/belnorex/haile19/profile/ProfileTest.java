@@ -272,7 +272,10 @@ public class ProfileTest {
         ServerRule.await(() -> count(fans, R.id.recyclerview_list) == 20);
         assertEquals("粉丝(21)", text(fans, R.id.title_name));
         ((BGARefreshLayout) fans.findViewById(R.id.recyclerview_refresh)).beginLoadingMore();
+        ((BGARefreshLayout) fans.findViewById(R.id.recyclerview_refresh)).beginLoadingMore();   // pulled again while it loads
         ServerRule.await(() -> count(fans, R.id.recyclerview_list) == 21);
+        ServerRule.settle();
+        assertEquals(21, count(fans, R.id.recyclerview_list));
         assertEquals("粉0", Ui.<FansAdapter>adapter(fans, R.id.recyclerview_list).getItem(20).getUser().getNick());
 
         FriendActivity friends = start(FriendActivity.class, new Intent(info, FriendActivity.class).putExtra("tuid", me.getLongValue("userId")));
