@@ -37,6 +37,8 @@ public class NewRankActivity extends BaseActivity{
     }
     private void initViews(){
         fragmentManager = getSupportFragmentManager();
+        meiliRankFragment = (MeiliRankFragment) fragmentManager.findFragmentByTag("meili_rank");
+        rankListFragment = (WealthRankFragment) fragmentManager.findFragmentByTag("wealth_rank");
         showFragment(0);
         setTabColors(0);
     }
@@ -54,7 +56,7 @@ public class NewRankActivity extends BaseActivity{
                 } else {
                     meiliRankFragment = new MeiliRankFragment();
                     meiliRankFragment.setRankType(1);
-                    transaction.add(R.id.fl_content_rank, meiliRankFragment);
+                    transaction.add(R.id.fl_content_rank, meiliRankFragment, "meili_rank");
                 }
                 break;
             case 1:
@@ -63,7 +65,7 @@ public class NewRankActivity extends BaseActivity{
                 } else {
                     rankListFragment = new WealthRankFragment();
                     rankListFragment.setCurrentTab(2);
-                    transaction.add(R.id.fl_content_rank, rankListFragment);
+                    transaction.add(R.id.fl_content_rank, rankListFragment, "wealth_rank");
                 }
                 break;
             default:
