@@ -570,10 +570,9 @@ public class PersonInfoActivity extends BaseActivity implements BGAOnRVItemClick
         }
         int count = datas.size();
         photoAdapter.clear();
-        // The placeholder is appended only when there is at least one photo and fewer than
-        // getMaxCount. So a full gallery has no add item, and an empty non-null list has no add
-        // item either. The list passed in is modified.
-        if (count > 0 && count < photoAdapter.getMaxCount() && isMine) {
+        // The placeholder is appended only when there are fewer photos than getMaxCount, so a
+        // full gallery has no add item. The list passed in is modified.
+        if (count < photoAdapter.getMaxCount() && isMine) {
             datas.add(addPhotoItem);
         }
         photoAdapter.setData(datas);
