@@ -145,6 +145,9 @@ public class PostPicTextActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            photoUri = savedInstanceState.getParcelable("photoUri");
+        }
         setContentView(R.layout.activity_post_pic_text);
         ButterKnife.bind(this);
 
@@ -153,6 +156,12 @@ public class PostPicTextActivity extends BaseActivity {
         Log.d("TAG", "======================path=" + imagePath);
         initView();
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photoUri", photoUri);
     }
 
     private void initView() {
@@ -197,9 +206,9 @@ public class PostPicTextActivity extends BaseActivity {
             // The timestamp makes each capture a new file, for example save dir +
             // "1700000000000.jpg".
             savedPath = SDCardUtils.getCachePath(this, "save") + System.currentTimeMillis() + ".jpg";
-            // JPEG compression and file writing run off the main thread; the runnable is given the
-            // captured bitmap.
-            new Thread(new PostPicTextBitmapRunnable(this, bitmap)).start();
+            // JPEG compression and file writing run off the main thread; the runnable is given a
+            // copy of the captured bitmap.
+            new Thread(new PostPicTextBitmapRunnable(this, bitmap.copy(bitmap.getConfig(), false))).start();
             Log.d("TAG", "croppedImage!=null图片路径" + savedPath);
         }
     }
