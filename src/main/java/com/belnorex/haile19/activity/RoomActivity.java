@@ -425,9 +425,9 @@ public class RoomActivity extends BaseActivity {
     }
 
     private void playSound(int rawId) {
-        // A finished player is not released here; it is only overwritten, so only one that is
-        // still playing gets released.
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+        // Any earlier player, finished or still playing, is stopped and released before a new
+        // one is created.
+        if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.release();
             mediaPlayer = null;
