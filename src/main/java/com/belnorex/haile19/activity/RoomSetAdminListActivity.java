@@ -178,8 +178,10 @@ public class RoomSetAdminListActivity extends BaseActivity implements BGARefresh
     @Override
     public void onRVItemClick(ViewGroup viewGroup, View view, int position) {
         selectedMember = adapter.getItem(position);
-        // An earlier tap stays true in checkedStates, so several rows can look checked while only
-        // the last one is selected.
+        // Earlier taps are reset in checkedStates, so only the last selected row looks checked.
+        for (Map.Entry<Integer, Boolean> entry : checkedStates.entrySet()) {
+            entry.setValue(false);
+        }
         checkedStates.put(position, true);
         adapter.notifyDataSetChanged();
     }
