@@ -21,6 +21,7 @@ import com.belnorex.haile19.util.StringUtil;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class RoomSettingActivity extends BaseActivity {
@@ -155,6 +156,11 @@ public class RoomSettingActivity extends BaseActivity {
 			AppGlobals.currentRoom.getGroup().setName(group.getName());
 			AppGlobals.currentRoom.getGroup().setTopic(group.getTopic());
 			AppGlobals.currentRoom.getGroup().setDescribe(group.getDescribe());
+			for (TagModel tag : AppGlobals.tagList) {
+				if (group.getTagModels() != null && tag.getTagId() == group.getTagModels().get(0).getTagId()) {
+					AppGlobals.currentRoom.getGroup().setTagModels(new ArrayList<>(Collections.singletonList(tag)));
+				}
+			}
 			setResult(RESULT_OK);
 			finish();
 		}
