@@ -30,7 +30,10 @@ class UserInfoTaskListener implements BaseTask.TaskListener {
         if (!StringUtil.isBlank(s)) {
             activity.showCustomToast(s);
         }
-        // Assumes the result and its data are non-null, because a missing payload throws here.
+        // Assumes the result is non-null; a missing payload leaves the profile unloaded.
+        if (viewresult.getData() == null) {
+            return;
+        }
         Log.d("TAG", "=========================" + viewresult.getData().toString());
 
         activity.peerUser = JsonUtil.Json2T(viewresult.getData().toString(), UserModel.class);
