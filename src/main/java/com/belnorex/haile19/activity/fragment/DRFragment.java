@@ -183,7 +183,14 @@ public class DRFragment extends BaseFragment{
      * first.
      */
     private void switchTab(int tab){
-        android.support.v4.app.FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        android.support.v4.app.FragmentManager manager = getActivity().getSupportFragmentManager();
+        if (homeFragment == null) {
+            homeFragment = (TabHomeFragment) manager.findFragmentByTag("tab_home");
+        }
+        if (squareFragment == null) {
+            squareFragment = (TabSquareFragment) manager.findFragmentByTag("tab_square");
+        }
+        android.support.v4.app.FragmentTransaction transaction = manager.beginTransaction();
         hideFragments(transaction);
 
         switch (tab){
@@ -192,7 +199,7 @@ public class DRFragment extends BaseFragment{
                     transaction.show(homeFragment);
                 }else{
                     homeFragment = new TabHomeFragment();
-                    transaction.add(R.id.replace_fragment, homeFragment);
+                    transaction.add(R.id.replace_fragment, homeFragment, "tab_home");
                 }
                 break;
             case 1:
@@ -200,7 +207,7 @@ public class DRFragment extends BaseFragment{
                     transaction.show(squareFragment);
                 }else{
                     squareFragment = new TabSquareFragment();
-                    transaction.add(R.id.replace_fragment, squareFragment);
+                    transaction.add(R.id.replace_fragment, squareFragment, "tab_square");
                 }
             default:
                 break;
