@@ -55,6 +55,9 @@ public class LevelEmojiFragment extends Fragment{
 
     //加载数据后执行
     void showEmojiPages(List<FaceImgModel> imgModels) {
+        if (getContext() == null) {
+            return;
+        }
         emojiAdapter =new LevelEmojiPagerAdapter(imgModels,getContext(),new LevelEmojiChatListener(this));
         viewPager.setAdapter(emojiAdapter);
         // A limit of 100 keeps all emoji pages loaded.
