@@ -164,9 +164,9 @@ public class RecommendFragment extends BaseFragment
         }
         RoomListTask task = new RoomListTask(this);
         task.loadRooms(lastScore, pageSize, true);
-        // Returning false means this fragment takes over the load-more state. stopRefresh must be
-        // called when the task finishes, or the loading indicator stays on.
-        return false;
+        // Returning true tells the layout a load is running, so it holds the load-more state.
+        // stopRefresh must be called when the task finishes, or the loading indicator stays on.
+        return true;
     }
 
     @Override
