@@ -240,11 +240,12 @@ public class RoomRankFragment extends BaseFragment implements BGARefreshLayout.B
 	public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
 		if (AppGlobals.currentRoom != null && AppGlobals.currentRoom.getGroup() != null) {
 			new RoomRankPageTask(this).loadRankPage(AppGlobals.currentRoom.getGroup().getGroupId(), page, 2); // 更新排行榜总数列表
+			return true;
 		} else {
 			finishRefresh();
 		}
-		// The request is started by hand above; the return value tells the layout not to run its
-		// own load-more handling.
+		// When a request is started above, the layout is kept in its loading-more state until
+		// finishRefresh ends it; with no request the layout does not enter that state.
 		return false;
 	}
 
