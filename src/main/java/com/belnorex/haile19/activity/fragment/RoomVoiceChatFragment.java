@@ -377,7 +377,7 @@ public class RoomVoiceChatFragment extends BaseFragment implements GroupChatView
 
         if (AppGlobals.currentRoom != null) {
             //房主
-            if (AppGlobals.getCurrentUser().getUserId() == AppGlobals.currentRoom.getUser().getUserId()) {
+            if (AppGlobals.currentRoom.getUser() != null && AppGlobals.getCurrentUser().getUserId() == AppGlobals.currentRoom.getUser().getUserId()) {
                 btn_room_emoji.setBackgroundResource(R.drawable.btn_room_box_selector);
             }
             // 顯示話題TAG(直播間)
@@ -415,7 +415,9 @@ public class RoomVoiceChatFragment extends BaseFragment implements GroupChatView
                 }
             }
 
-            new GroupMemberTask(this).request(AppGlobals.currentRoom.getGroup().getGroupId());
+            if (group != null) {
+                new GroupMemberTask(this).request(group.getGroupId());
+            }
         }
         AvControl.getInstance().setSpeakerOutput(soundEnabled);
     }
