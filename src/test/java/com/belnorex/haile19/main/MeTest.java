@@ -66,6 +66,9 @@ public class MeTest {
         ServerRule.pass(100);
         Dialog price = ShadowDialog.getLatestDialog();
         ((ViewGroup) price.findViewById(R.id.seek_group)).getChildAt(2).performClick();
+        // only the chosen one stays highlighted
+        TextView preselected = ((ViewGroup) price.findViewById(R.id.seek_group)).getChildAt(0).findViewById(R.id.text);
+        assertFalse(preselected.getCurrentTextColor() == main.getResources().getColor(R.color.blue_call));
         price.findViewById(R.id.tv_commit_price).performClick();
         ServerRule.await(() -> account.getIntValue("fee") == 400
                 && "400金币/分钟".equals(((TextView) tab.findViewById(R.id.text_collectcharge)).getText().toString()));

@@ -328,6 +328,9 @@ public class TabMeFragment extends BaseFragment {
             maxFee = model.getMaxFee();
 
         }
+        if (model == null) {
+            return;
+        }
         AppGlobals.lastRefreshTime = model.getLeftGold();
         goldTv.setText(model.getLeftGold() + "金币");
         if (model.getHasFace() == 0) {
@@ -403,6 +406,9 @@ public class TabMeFragment extends BaseFragment {
     SparseArray<TextView> checkTexts;
 
     private void showPriceDialog() {
+        if (feeValues == null) {
+            return;
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(
                 getActivity(), R.style.mycustom_dialog));
         priceDialog = builder.create();
@@ -500,6 +506,7 @@ public class TabMeFragment extends BaseFragment {
     }
 
     public void selectFee(int fee) {
+        buildFeeButtons(feeValues.length);
         for (int i = 0; i < feeValues.length; i++) {
             if (fee == feeValues[i]) {
                 selectedIndex = i;
