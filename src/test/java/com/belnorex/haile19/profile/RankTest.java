@@ -49,9 +49,11 @@ public class RankTest {
     /** The lists of the rank pages: charm's day / week / month, then wealth's. */
     static List<RecyclerView> pages(NewRankActivity ranks) {
         List<RecyclerView> pages = new ArrayList<>();
-        for (Fragment f : ranks.getSupportFragmentManager().getFragments()) {
-            if (f instanceof RankFragment) {
-                pages.add(f.getView().findViewById(R.id.list_rank));
+        for (Fragment tab : ranks.getSupportFragmentManager().getFragments()) {
+            for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+                if (f instanceof RankFragment) {
+                    pages.add(f.getView().findViewById(R.id.list_rank));
+                }
             }
         }
         return pages;

@@ -23,8 +23,7 @@ import java.util.List;
 public class WealthRankFragment extends Fragment implements View.OnClickListener{
 
     /**
-     * Set in setupTabs from the host activity; its e() supplies the fragment manager handed to the
-     * pager adapter.
+     * Set in setupTabs from the host activity.
      */
     public BaseActivity activity;
 
@@ -77,12 +76,13 @@ public class WealthRankFragment extends Fragment implements View.OnClickListener
         monthFragment =new RankFragment();
         monthFragment.setRankArgs(3,currentTab);
 
+        fragments.clear();
         fragments.add(dayFragment);
         fragments.add(weekFragment);
         fragments.add(monthFragment);
         // The fragments list must hold exactly three RankFragment pages; loadTabData casts each
         // entry to RankFragment.
-        viewPager.setAdapter(new TabPagerAdapter(activity.getSupportFragmentManager(),fragments));
+        viewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager(),fragments));
 
         // Keeps all three pages alive, so a page already loaded is not rebuilt or refetched when
         // the user swipes back.
