@@ -223,7 +223,8 @@ public class CallingForAnchorActivity extends BaseActivity implements LiveView {
         super.onDestroy();
         // Cleared here, not in onPause, so the screen still counts as shown while it is only
         // covered.
-        isInForeground = false;
+        if (waveHelper != null)
+            isInForeground = false;
 
         // Only stop() is called here, with no release(), before the reference is dropped.
         if (ringPlayer != null && ringPlayer.isPlaying())
