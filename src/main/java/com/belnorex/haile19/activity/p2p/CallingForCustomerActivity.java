@@ -364,6 +364,8 @@ public class CallingForCustomerActivity extends BaseActivity implements LiveView
 
         this.chatLogId = chatLogId;
 
+        peerHungUp = false;
+
         setCallFailed(false);
 
         timeoutHandler.sendEmptyMessageDelayed(100, 30 * 1000);
