@@ -80,8 +80,8 @@ public class P2PVideoRecordActivity extends BaseActivity {
 
             out.close();
 
-            // Results go back on the launch intent; on any exception the page stays open and
-            // returns nothing.
+            // Results go back on the launch intent; on any exception the page closes as
+            // cancelled.
             Intent intent = getIntent();
 
             intent.putExtra("video", videoPath);
@@ -95,6 +95,8 @@ public class P2PVideoRecordActivity extends BaseActivity {
             finish();
         } catch (Exception e) {
             e.printStackTrace();
+            setResult(RESULT_CANCELED);
+            finish();
         }
     }
 
