@@ -42,11 +42,13 @@ public class AttendRoomAdapter extends BGARecyclerViewAdapter<RoomModel> {
     protected void fillRoom(BGAViewHolderHelper helper, int position, RoomModel model) {
         //全局 flu
         final TagFlowLayout allFlu = helper.getView(R.id.flow_tag);
-        // A new tag adapter is built on every bind, so each recycled row shows only the tags of
-        // its current room.
-        allFlu.setAdapter(new RoomTagAdapter(this, model.getGroup().getTagModels(), allFlu));
+        // A new tag adapter is built on every bind with a group, so each recycled row shows only
+        // the tags of its current room.
+        if (model.getGroup() != null) {
+            allFlu.setAdapter(new RoomTagAdapter(this, model.getGroup().getTagModels(), allFlu));
+        }
         // The empty-string prefix turns the nick into text, including when it is null.
-        helper.setText(R.id.text_nick, "" + model.getUser().getNick());
+        helper.setText(R.id.text_nick, model.getUser() != null ? "" + model.getUser().getNick() : "");
         // The avatar is requested only when the user exists and has a non-blank face URL.
         if (model.getUser() != null &&
                 StringUtil.isNotBlank(model.getUser().getFace())) {
@@ -55,6 +57,8 @@ public class AttendRoomAdapter extends BGARecyclerViewAdapter<RoomModel> {
                     model.getUser().getFace(),
                     helper.getImageView(R.id.image_user_head),
                     R.drawable.ic_gf_default_photo);
+        } else {
+            helper.getImageView(R.id.image_user_head).setImageResource(R.drawable.ic_gf_default_photo);
         }
         // The online count and room name are set only when a group is present.
         if (model.getGroup() != null) {
