@@ -124,9 +124,9 @@ public class GroupChatReceiveAdapter extends BGARecyclerViewAdapter<GroupChatDo>
             if (content != null) {
                 textView.setText(SmileUtils.getSmiledText(activity, content.getText()));
                 // A font colour code of "0" means none; any other code is used as hex after a "#",
-                // for example "FF0000" becomes red. getUser() is dereferenced here with no null
-                // check.
-                if (model.getUser().getLevelPrivilegeModel() != null && !model.getUser().getLevelPrivilegeModel().getRoomFontColorCode().equals("0")) {
+                // for example "FF0000" becomes red. A missing user falls back to the default
+                // colour.
+                if (model.getUser() != null && model.getUser().getLevelPrivilegeModel() != null && !model.getUser().getLevelPrivilegeModel().getRoomFontColorCode().equals("0")) {
                     textView.setTextColor(Color.parseColor("#" + model.getUser().getLevelPrivilegeModel().getRoomFontColorCode()));
                 } else {
                     textView.setTextColor(activity.getResources().getColor(R.color.white));
