@@ -36,9 +36,8 @@ public class RecommendRoomAdapter extends BGARecyclerViewAdapter<RoomModel> {
     }
 
     protected void bindRoom(BGAViewHolderHelper viewHolder, int position, RoomModel model) {
-        // getGroup() is dereferenced here before the null check further down, so a room with no
-        // group fails on this line.
-        if (model.getGroup().getTagModels().size() > 0) {
+        // A room with no group skips the tag and cover binding.
+        if (model.getGroup() != null && model.getGroup().getTagModels().size() > 0) {
             viewHolder.setText(R.id.flow_tag, model.getGroup().getTagModels().get(0).getTagName());
             // Unknown tag names fall back to the love cover; with no tags at all the background is
             // left as the recycled row had it.
@@ -68,10 +67,11 @@ public class RecommendRoomAdapter extends BGARecyclerViewAdapter<RoomModel> {
         }
 
         RoundRectangleImageView ivHead = viewHolder.getView(R.id.image_user_head);
-        // With no user or a blank face URL the head image is not reset, so a recycled row can keep
-        // another room's avatar.
+        // With no user or a blank face URL the head image is reset to the default photo.
         if (model.getUser() != null && StringUtil.isNotBlank(model.getUser().getFace()))
             GlideImageUtil.setPhotoFast(activity, null, model.getUser().getFace(), ivHead, R.drawable.ic_gf_default_photo);
+        else
+            ivHead.setImageResource(R.drawable.ic_gf_default_photo);
         if (model.getGroup() != null) {
             // Concatenating with "" makes the count a String; passing the int alone would pick the
             // resource-id overload of setText.
