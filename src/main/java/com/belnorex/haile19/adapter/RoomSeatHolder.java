@@ -201,6 +201,7 @@ public class RoomSeatHolder {
         } else if (seat.getUser() != null) {
             UserModel userModel = seat.getUser();
             lockIcon.setVisibility(View.GONE);
+            muteIcon.setVisibility(seat.getSound() == 1 ? View.VISIBLE : View.GONE);
             // 如果是自己的话
             if (userModel.getUserId() == AppGlobals.getCurrentUser().getUserId()) {
                 if (seat.getSound() == 1) {
