@@ -87,6 +87,9 @@ public class DynamicMessageAdapter extends BGARecyclerViewAdapter {
 		} else {
 			// This overwrites the message text set above when the dynamic is gone.
 			helper.setText(R.id.tv_content, "动态已删除");
+			mImage.setVisibility(View.GONE);
+			mTextView.setVisibility(View.GONE);
+			mView.setVisibility(View.GONE);
 		}
 
 		UserModel userModel = dynamicMessageModel.getUserModel();
