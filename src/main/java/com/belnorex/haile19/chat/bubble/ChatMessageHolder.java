@@ -130,7 +130,7 @@ public abstract class ChatMessageHolder {
     }
 
     /**
-     * Order: send status, then content, then user. It relies on message being non-null.
+     * Order: send status, then content, then user.
      */
     public void bind() {
         updateSendStatus();
@@ -169,7 +169,7 @@ public abstract class ChatMessageHolder {
      * Only this user's own messages have send-status views to update.
      */
     protected void updateSendStatus() {
-        if (message.isSelf()) {
+        if (message != null && message.isSelf()) {
             switch (message.getStatus()) {
                 case SendSucc:
                     progress.setVisibility(View.GONE);
@@ -177,7 +177,7 @@ public abstract class ChatMessageHolder {
                     break;
                 case SendFail:
                     progress.setVisibility(View.GONE);
-                    resendButton.setVisibility(View.GONE);
+                    resendButton.setVisibility(View.VISIBLE);
                     break;
                 case Sending:
                     resendButton.setVisibility(View.GONE);
