@@ -141,7 +141,7 @@ public abstract class ChatMessageHolder {
      * the layout declares.
      */
     protected void updateStatus() {
-        if (message.isSelf()) {
+        if (message != null && message.isSelf()) {
             switch (message.getStatus()) {
                 case Sending:
                     resendButton.setVisibility(View.GONE);
