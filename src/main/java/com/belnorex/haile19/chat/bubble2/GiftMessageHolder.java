@@ -46,8 +46,8 @@ public class GiftMessageHolder extends ChatMessageHolder implements View.OnClick
     }
     imageLayout.setLayoutParams(layoutParams);
     GroupChatGiftDo doVo = JsonUtil.Json2T(message.getBody().toString(), GroupChatGiftDo.class);
-    // doVo is used without a null check, unlike the text and video parsers.
-    ChatGift cg = doVo.getGift();
+    // doVo is null-checked, like the text and video parsers.
+    ChatGift cg = doVo == null ? null : doVo.getGift();
     if (cg != null) {
       GlideImageUtil.setPhotoFast(activity, null, cg.getImgUrl(), giftImage, R.drawable.ic_gf_default_photo);
     }
