@@ -118,14 +118,16 @@ public class NewSignInDialog {
         } else if (model.getSignMessage() != null) {
             vipDesc.setVisibility(View.VISIBLE);
             SpannableStringBuilder builder = new SpannableStringBuilder(model.getSignMessage());
-            // If the message has no comma, indexOf returns -1 and setSpan throws on the negative
-            // end.
+            // If the message has no comma, indexOf returns -1 and the message is shown without a
+            // link.
             int end = model.getSignMessage().indexOf(",");
             vipDesc.setMovementMethod(LinkMovementMethod.getInstance());
             // LinkMovementMethod is set so the span receives clicks; without it the TextClick span
             // would not respond.
-            builder.setSpan(new TextClick(), 0, end,
-                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (end >= 0) {
+                builder.setSpan(new TextClick(), 0, end,
+                        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
             vipDesc.setText(builder);
         } else {
             vipDesc.setVisibility(View.GONE);
