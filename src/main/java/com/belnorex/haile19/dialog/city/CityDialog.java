@@ -155,13 +155,16 @@ public class CityDialog {
         if (showMsg) {
         }
 
-        // Buttons are made visible only when both were configured; with just one set, that button
-        // stays GONE.
+        // Each configured button is made visible; the paired backgrounds apply when both are set.
         if (showPosBtn && showNegBtn) {
             btn_pos.setVisibility(View.VISIBLE);
             btn_pos.setBackgroundResource(R.drawable.btn_dialog_right_selector);
             btn_neg.setVisibility(View.VISIBLE);
             btn_neg.setBackgroundResource(R.drawable.btn_dialog_left_selector);
+        } else if (showPosBtn) {
+            btn_pos.setVisibility(View.VISIBLE);
+        } else if (showNegBtn) {
+            btn_neg.setVisibility(View.VISIBLE);
         }
     }
 
