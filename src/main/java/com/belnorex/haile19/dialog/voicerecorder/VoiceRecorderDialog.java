@@ -85,11 +85,15 @@ public class VoiceRecorderDialog {
 						if (!VoiceUtil.haveSdCard()) {
 							Toast.makeText(context, "SD卡不可用", Toast.LENGTH_SHORT)
 									.show();
+							btn_do_recored.setClickable(true);
+							btn_voice_record.setText("点击录音");
+							btn_voice_neg.setClickable(true);
+							btn_voice_pos.setClickable(true);
+							return;
 						} else {
 							voiceFile = VoiceUtil.createVoiceFile();
 						}
-						// If no SD card is present, voiceFile keeps its previous value, which is
-						// null after showVoiceDialog or a reset.
+						// Only reached with an SD card present, after voiceFile has been created.
 						mr = new MyAudioRecorder(voiceFile.getAbsolutePath(),false);
 						// State must be RECORD_ING before mythread starts, or the timer loop exits
 						// at once.
