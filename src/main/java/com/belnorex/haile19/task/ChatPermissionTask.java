@@ -48,6 +48,9 @@ public class ChatPermissionTask extends BaseTask {
             activity.showCustomToast(aMsg);
         }
 
+        if (aResult == null || aResult.getData() == null) {
+            return;
+        }
         // The data is parsed into a ChatPermissionModel.
         ChatPermissionModel model = JsonUtil.Json2T(aResult.getData().toString(), ChatPermissionModel.class);
         // The permission is handled only when parsing gives a model; otherwise nothing happens
