@@ -50,8 +50,11 @@ public class ConfigTask extends BaseTask {
         }
 
         // The data is parsed into a ConfigModel.
+        if (aResult.getData() == null) {
+            return;
+        }
         ConfigModel configModel=JsonUtil.Json2T(aResult.getData().toString(), ConfigModel.class);
-        if (configModel.getUpdate()!=null){
+        if (configModel != null && configModel.getUpdate()!=null){
 
         }
     }
