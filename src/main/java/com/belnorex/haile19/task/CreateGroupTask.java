@@ -47,8 +47,9 @@ public class CreateGroupTask extends BaseTask {
             activity.showCustomToast(tips);
         }
 
-        // getData() is not null-checked here.
-        GroupModel group = JsonUtil.Json2T(result.getData().toString(), GroupModel.class);
+        // getData() may be absent; no group is parsed then.
+        GroupModel group = result.getData() == null ? null
+                : JsonUtil.Json2T(result.getData().toString(), GroupModel.class);
         if (group != null) {
             AppGlobals.getCurrentUser().setGroupId(group.getGroupId());
             // The current user is marked as the owner of the new group before entering its room.
