@@ -50,8 +50,9 @@ public class MatchingTask extends BaseTask {
         if (!StringUtil.isBlank(msg)) {
             activity.showCustomToast(msg);
         }
-        // getData() is expected to be non-null; a null parse result only shows a toast.
-        UserModel model = JsonUtil.Json2T(viewResult.getData().toString(), UserModel.class);
+        // A missing payload or a null parse result only shows a toast.
+        UserModel model = viewResult.getData() == null ? null
+                : JsonUtil.Json2T(viewResult.getData().toString(), UserModel.class);
         if (model == null) {
             activity.showCustomToast("返回数据异常");
         } else {
