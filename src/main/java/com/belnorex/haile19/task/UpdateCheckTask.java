@@ -70,7 +70,7 @@ public class UpdateCheckTask extends BaseTask {
     @Override
     public void doFail(ViewResult aResult, String aMsg) {
         activity.showCustomToast(aMsg);
-
+        handler.sendEmptyMessage(0);//触发检测后面东西
     }
 
     @Override
