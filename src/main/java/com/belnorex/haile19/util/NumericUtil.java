@@ -120,7 +120,7 @@ public class NumericUtil {
 
     //判断是否为正数
     public static boolean isPositiveDecimal(String s) {
-        String resul = "\\+{0,1}[0]\\.[1-9]*|\\+{0,1}[1-9]\\d*\\.\\d*";
+        String resul = "\\+{0,1}[0]\\.\\d*[1-9]\\d*|\\+{0,1}[1-9]\\d*\\.\\d*";
         return isMatch(resul, s);
     }
 
@@ -132,7 +132,7 @@ public class NumericUtil {
 
     // 判断一个字符串是否为小数
     public static boolean isDecimal(String s) {
-        String regex = "[-+]{0,1}\\d+\\.[0-9][1-9]*|[-+]{0,1}\\d*\\.[0-9][1-9]*";
+        String regex = "[-+]{0,1}\\d+\\.\\d+|[-+]{0,1}\\d*\\.\\d+";
         return isMatch(regex, s);
     }
 
