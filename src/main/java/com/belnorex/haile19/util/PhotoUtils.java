@@ -28,7 +28,7 @@ public class PhotoUtils {
         float maxWidth = 480f;
         float maxHeight = 800f;
         int inSampleSize = 1;
-        if (options.outWidth > options.outHeight && options.outWidth > maxWidth) {
+        if (options.outWidth >= options.outHeight && options.outWidth > maxWidth) {
             inSampleSize = (int) (options.outWidth / maxWidth);
         } else if (options.outWidth < options.outHeight && options.outHeight > maxHeight) {
             inSampleSize = (int) (options.outHeight / maxHeight);
