@@ -48,7 +48,7 @@ public class PostFileUtil {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                Log.d("TAG","上传照片成功：response = " +response.body().string());
+                Log.d("TAG","上传照片成功：response = " +response);
                 postBack.postSuccess(response);
             }
         });
