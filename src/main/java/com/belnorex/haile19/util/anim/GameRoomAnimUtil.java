@@ -51,7 +51,8 @@ public class GameRoomAnimUtil {
         iv.setImageResource(0);
         iv.setImageResource(animId);
 
-        iv.setTag(animCounts++);
+        final int myCount = animCounts++;
+        iv.setTag(myCount);
         // This assumes animId refers to an animation-list, so getDrawable returns an
         // AnimationDrawable.
         AnimationDrawable animationDrawable = (AnimationDrawable)iv.getDrawable();
@@ -77,11 +78,11 @@ public class GameRoomAnimUtil {
             @Override
             public void run() {
                 // The tag is read when the callback runs, so it holds the counter of the most
-                // recent animation on this view. If that value is still greater than
-                // lastAnimCounts, only the marker moves forward. onEnd fires, and both counters
-                // reset to 0, only when the value is not greater.
+                // recent animation on this view. If it belongs to a later animation, only the
+                // marker moves forward. onEnd fires, and both counters reset to 0, only when the
+                // tag still holds this animation's own counter.
                 int ct = (int)iv.getTag();
-                if (ct > lastAnimCounts) {
+                if (ct != myCount) {
                     lastAnimCounts = ct;
                 } else {
                     animCounts = 0;
