@@ -66,6 +66,7 @@ public class AngleAnimation {
 		if (giftViews.size() > 1 && !isReplay) {
 			return;
 		}
+		isReplay = false;
 
 		frameLayout.addView(view);
 		frameLayout.setEnabled(true);
@@ -172,9 +173,8 @@ public class AngleAnimation {
 							giftViews.remove(0);
 							isReplay = false;
 							frameLayout.setEnabled(false);
-							// The next queued gift replays only when music is non-zero, so with
-							// music 0 queued gifts stay in the list and are never shown.
-							if (giftViews.size() > 0 && music != 0) {
+							// The next queued gift, if any, is replayed.
+							if (giftViews.size() > 0) {
 								isReplay = true;
 								startAnim(giftViews.get(0), frameLayout, music);
 							}
