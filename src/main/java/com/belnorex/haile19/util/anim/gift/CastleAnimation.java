@@ -60,6 +60,7 @@ public class CastleAnimation {
 		if (giftViews.size() > 1 && !isReplay) {
 			return;
 		}
+		isReplay = false;
 
 		frameLayout.addView(view);
 		frameLayout.setEnabled(true);
@@ -163,9 +164,8 @@ public class CastleAnimation {
 							giftViews.remove(0);
 							frameLayout.setEnabled(false);
 							isReplay = false;
-							// Queued castles replay only if music is non-zero; otherwise they stay
-							// queued and never play.
-							if (giftViews.size() > 0 && music != 0) {
+							// Queued castles replay once the current castle has faded out.
+							if (giftViews.size() > 0) {
 								isReplay = true;
 								startAnim(giftViews.get(0), frameLayout, music);
 								
