@@ -49,14 +49,10 @@ public class GiftAnimTipUtil {
 			this.giftHeight = BaseActivity.screenHeight;
 
 		}
-		// The activity and container are taken only from the first call, so later calls with
-		// another activity still use the first one for playMusic and clearAllView.
-		if (this.activity == null) {
-			this.activity = activity;
-		}
-		if (this.frameLayout == null) {
-			this.frameLayout = frameLayout;
-		}
+		// The activity and container are taken from the latest call, so playMusic and
+		// clearAllView use the current ones.
+		this.activity = activity;
+		this.frameLayout = frameLayout;
 
 
         if(player==null){
@@ -92,10 +88,12 @@ public class GiftAnimTipUtil {
 	private MediaPlayer player = null;
 
 	public void playMusic(int resId) {
-		// A player that is still playing is stopped and released before a new one is created, so
+		// A previous player is stopped if still playing and released before a new one is created, so
 		// only one sound plays at a time.
-		if (player != null && player.isPlaying()) {
-			player.stop();
+		if (player != null) {
+			if (player.isPlaying()) {
+				player.stop();
+			}
 			player.release();
 			player = null;
 		}
