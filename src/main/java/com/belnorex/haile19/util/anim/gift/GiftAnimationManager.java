@@ -38,8 +38,8 @@ public class GiftAnimationManager {
 	}
 	
 	/**
-	 * The inflater comes from whichever activity calls first and is kept for every later call,
-	 * including calls made for other activities.
+	 * The inflater comes from the activity of the latest call and is replaced whenever a
+	 * different activity calls.
 	 */
 	private LayoutInflater giftInflater = null;
 	private View giftView = null;
@@ -62,7 +62,7 @@ public class GiftAnimationManager {
 	 */
 	public View getView(BaseActivity activity , GroupChatGiftDo giftDo) {
 		this.activity = activity;
-		if(giftInflater==null){
+		if(giftInflater==null || giftInflater.getContext()!=activity){
 			giftInflater = activity.getLayoutInflater();
 		}
 		// Ship and airfly share one layout and differ only in the background images set in the
