@@ -52,7 +52,9 @@ public class VehicleAnimation {
 		this.frameLayout = frameLayout;
 		this.giftWidth = giftWidth;
 		// On a replay, the view is already at index 0, so adding it again would play it twice.
-		if(!isReplay){
+		boolean replay = isReplay;
+		isReplay = false;
+		if(!replay){
 			giftViews.add(giftView);
 		}
 		
@@ -61,7 +63,7 @@ public class VehicleAnimation {
 		}
 		
 		// Only one vehicle plays at a time; queued views are started when the current one ends
-		if(giftViews.size() > 1 && !isReplay){
+		if(giftViews.size() > 1 && !replay){
 			
 		}else{
 			
