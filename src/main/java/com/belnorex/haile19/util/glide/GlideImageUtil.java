@@ -171,7 +171,7 @@ public class GlideImageUtil {
                             .diskCacheStrategy(DiskCacheStrategy.SOURCE).bitmapTransform(new Transformation[]{new BlurTransformation(activity)}).into(imageView);
                 } else {
                     Glide.with(activity).load(imageUrl).centerCrop().error(defaultResId).crossFade(0)
-                            .diskCacheStrategy(DiskCacheStrategy.SOURCE).bitmapTransform(new Transformation[]{new BlurTransformation(activity)}).transform(transformation).into(imageView);
+                            .diskCacheStrategy(DiskCacheStrategy.SOURCE).bitmapTransform(new Transformation[]{new BlurTransformation(activity), transformation}).into(imageView);
                 }
             } else {
                 Glide.clear(imageView);
