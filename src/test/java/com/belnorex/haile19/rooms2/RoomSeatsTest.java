@@ -407,6 +407,7 @@ public class RoomSeatsTest {
         panel.findViewById(R.id.btn_give).performClick();
         assertEquals("请选择礼物", ServerRule.toast());
         pickFirstGift(panel); // 玫瑰, 10 gold
+        assertEquals(View.GONE, panel.findViewById(R.id.gift_loading_progress).getVisibility()); // loaded, the spinner is gone
         panel.findViewById(R.id.layout_give_number).performClick();
         shadowOf((android.widget.ListView) panel.findViewById(R.id.list_number)).performItemClick(1); // 10 of them
         panel.findViewById(R.id.btn_give).performClick();

@@ -288,6 +288,10 @@ public class GiftPopupWindow extends PopupWindow implements View.OnClickListener
 				((BaseActivity) fragment.getActivity()).showCustomToast("余额不足请充值");
 				return;
 			}
+			if (user == null) {
+				((BaseActivity) fragment.getActivity()).showCustomToast("请选择赠送对象");
+				return;
+			}
 			Log.d("GIFT", user.getUserId() + "-----" + AppGlobals.currentRoom.getGroup().getGroupId() + "-----" + gifts.get(selectedIndex)
 					+ "-----" + giftCount);
 			new GiftSendRequest(fragment).send(user.getUserId(), AppGlobals.currentRoom.getGroup().getGroupId(), gifts.get(selectedIndex), giftCount);
@@ -310,6 +314,7 @@ public class GiftPopupWindow extends PopupWindow implements View.OnClickListener
 		if (success && loadedGifts != null) {
 			// 加载成功
 			this.gifts = loadedGifts;
+			loadingProgress.setVisibility(View.GONE);
 			setupPager();
 		} else {
 			// 加载失败
