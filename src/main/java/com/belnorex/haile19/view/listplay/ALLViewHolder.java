@@ -200,7 +200,7 @@ public class ALLViewHolder extends RecyclerView.ViewHolder implements ViewProper
                 }
                 break;
             case R.id.rl_call_user:
-                if (dynamicModel != null) {
+                if (dynamicModel != null && dynamicModel.getUserModel() != null) {
                     if (dynamicModel.getUserModel().isOnline()) {
                         // Calling yourself is blocked by comparing user ids. This assumes
                         // getUserModel() and the current user are both non-null.
@@ -279,6 +279,7 @@ public class ALLViewHolder extends RecyclerView.ViewHolder implements ViewProper
             // reset() stops any earlier playback and brings the cover back before the new content
             // type is chosen. Without it, a recycled holder could keep playing the old video.
             reset();
+            tvContent.setText(null);
             // Type 2 is video, type 1 is voice, and any other value is treated as text with a
             // picture.
             if (dynamicModel.getType() == 2) {
@@ -323,8 +324,7 @@ public class ALLViewHolder extends RecyclerView.ViewHolder implements ViewProper
                 // previous image while Glide loads the new one.
                 picImg.setImageBitmap(null);
 
-                // When the text is null, tvContent is left unchanged and may still hold the
-                // previous item's text.
+                // When the text is null, tvContent keeps the empty text set above.
                 if (dynamicModel.getText() != null) {
                     tvContent.setText(SmileUtils
                             .getSmiledText(itemView.getContext(), dynamicModel.getText()));
