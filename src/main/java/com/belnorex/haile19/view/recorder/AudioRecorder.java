@@ -52,19 +52,23 @@ public class AudioRecorder implements Recorder {
 				mediaRecorder.prepare();
 				mediaRecorder.start();
 				startTime = System.currentTimeMillis();
+				recording = true;
 			} catch (IllegalStateException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
-			recording = true;
 		}
 
 	}
 
 	public void stop() {
 		if (recording) {
-			mediaRecorder.stop();
+			try {
+				mediaRecorder.stop();
+			} catch (RuntimeException e) {
+				e.printStackTrace();
+			}
 			mediaRecorder.release();
 			recording = false;
 			// Milliseconds between a successful start and stop.
