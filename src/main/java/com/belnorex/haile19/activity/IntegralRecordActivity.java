@@ -190,10 +190,10 @@ public class IntegralRecordActivity extends BaseActivity implements BGARefreshLa
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-        // Requests the current page with load type 2 so results are appended. Returning false
-        // leaves the layout's own load-more handling off.
+        // Requests the current page with load type 2 so results are appended. Returning true
+        // holds the layout's load-more state until endRefreshing.
         new IntegralRecordLoader(this).loadRecords(recordType,page,pageSize,2);
-        return false;
+        return true;
     }
 
     /**
