@@ -398,9 +398,8 @@ public class DynamicInfoActivity extends BaseActivity implements BGAOnRVItemClic
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         loadComments(2);
-        // Returning false is the BGARefreshLayout delegate's way of saying that loading more has
-        // been handled here.
-        return false;
+        // While the comment request runs, the layout holds its load-more state until endRefresh.
+        return dynamicModel != null;
     }
 
     /* 加载评论列表 */
