@@ -193,10 +193,10 @@ public class IntraCityActivity extends BaseActivity implements BGAOnRVItemChildT
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-        // Returning false leaves the layout's own load-more handling off; the loader reports
-        // completion through endRefreshing.
+        // Returning true holds the layout's load-more state; the loader reports completion
+        // through endRefreshing.
         requestUsers(2);
-        return false;
+        return true;
     }
 
     private void requestUsers(int lodType){
