@@ -142,8 +142,8 @@ public class DynamicMessageActivity extends BaseActivity implements BGAOnRVItemC
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         loadData(2);
-        // Returning false tells the layout not to keep its own loading-more state.
-        return false;
+        // Returning true keeps the layout in its loading-more state until endRefresh.
+        return true;
     }
 
     private void loadData(int loadWay) {
