@@ -211,6 +211,6 @@ public class RankFragment extends BaseFragment implements BGAOnRVItemClickListen
             new RankListTask2(RankFragment.this).loadRank(page, rankType, 2);
 
         }
-        return false;
+        return listType == 1 || listType == 2;
     }
 }
