@@ -72,10 +72,11 @@ public class MeiliRankFragment extends BaseFragment {
         monthRankFragment = new RankFragment();
         monthRankFragment.setRankArgs(3, this.rankType);
 
+        fragments.clear();
         fragments.add(dayRankFragment);
         fragments.add(weekRankFragment);
         fragments.add(monthRankFragment);
-        vp_rank.setAdapter(new TabPagerAdapter(activity.getSupportFragmentManager(), fragments));
+        vp_rank.setAdapter(new TabPagerAdapter(getChildFragmentManager(), fragments));
         // With only three pages, a limit of 3 keeps every page alive. Loaded rankings therefore
         // survive page switches.
         vp_rank.setOffscreenPageLimit(3);
