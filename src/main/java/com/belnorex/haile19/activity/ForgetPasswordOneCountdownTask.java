@@ -16,10 +16,11 @@ class ForgetPasswordOneCountdownTask extends TimerTask {
     @Override
     public void run() {
         // Decrements off the UI thread; the handler message then updates the label.
-        activity.countdownSeconds--;
+        int remaining = activity.countdownSeconds - 1;
+        activity.countdownSeconds = remaining;
         handler.sendEmptyMessage(0);
         // Stops after reaching 0; that last message takes the handler's reset branch.
-        if (activity.countdownSeconds == 0) {
+        if (remaining == 0) {
             cancel();
         }
     }
