@@ -23,28 +23,28 @@ class FloatingViewTouchListener implements View.OnTouchListener {
                 // tap test on release.
                 this.application.rawX = (int) motionEvent.getRawX();
                 this.application.rawY = (int) motionEvent.getRawY();
-                this.application.slotC = (int) motionEvent.getX();
-                this.application.slotD = (int) motionEvent.getY();
+                this.application.downX = (int) motionEvent.getX();
+                this.application.downY = (int) motionEvent.getY();
                 break;
             case 1: // up: a move of 50 px or more is a drag, not a tap
-                this.application.slotE = (int) motionEvent.getX();
-                this.application.slotF = (int) motionEvent.getY();
+                this.application.upX = (int) motionEvent.getX();
+                this.application.upY = (int) motionEvent.getY();
                 // For example, down at local x 10 and up at x 70 is a move of 60, so tapSuppressed
                 // is set.
-                if (Math.abs(this.application.slotC - this.application.slotE) >= 50 || Math.abs(this.application.slotD - this.application.slotF) >= 50) {
+                if (Math.abs(this.application.downX - this.application.upX) >= 50 || Math.abs(this.application.downY - this.application.upY) >= 50) {
                     this.application.tapSuppressed = true;
                 }
                 break;
             case 2: // move: drag the floating view
-                this.application.slotA = (int) motionEvent.getRawX();
-                this.application.slotB = (int) motionEvent.getRawY();
+                this.application.moveX = (int) motionEvent.getRawX();
+                this.application.moveY = (int) motionEvent.getRawY();
                 // The delta is applied to the window origin, then the baseline moves to the
                 // current point, so each move event adds only its own step.
-                this.application.windowParams.x += this.application.slotA - this.application.rawX;
-                this.application.windowParams.y += this.application.slotB - this.application.rawY;
+                this.application.windowParams.x += this.application.moveX - this.application.rawX;
+                this.application.windowParams.y += this.application.moveY - this.application.rawY;
                 this.application.windowManager.updateViewLayout(view, this.application.windowParams);
-                this.application.rawX = this.application.slotA;
-                this.application.rawY = this.application.slotB;
+                this.application.rawX = this.application.moveX;
+                this.application.rawY = this.application.moveY;
                 break;
         }
         // The gesture detector sees every event, and its result is what this listener returns.

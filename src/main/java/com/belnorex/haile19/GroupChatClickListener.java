@@ -18,14 +18,14 @@ class GroupChatClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The task is created once and reused, but a new listener is set on every click.
-        if (this.application.layoutHelper == null) {
-            this.application.layoutHelper = new RoomExitTask();
+        if (this.application.roomExitTask == null) {
+            this.application.roomExitTask = new RoomExitTask();
         }
-        this.application.layoutHelper.setTaskListener(new RefreshTaskListener(this));
+        this.application.roomExitTask.setTaskListener(new RefreshTaskListener(this));
         if (AppGlobals.currentRoom == null || AppGlobals.currentRoom.getGroup() == null) {
             this.application.hideSuspensionWindow();
         } else {
-            this.application.layoutHelper.leaveRoom(AppGlobals.currentRoom.getGroup().getGroupId(), 0, "");
+            this.application.roomExitTask.leaveRoom(AppGlobals.currentRoom.getGroup().getGroupId(), 0, "");
         }
     }
 }

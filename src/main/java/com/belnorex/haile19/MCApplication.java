@@ -82,13 +82,13 @@ import org.json.JSONObject;
  * returns null before that point.
  */
 public class MCApplication extends MultiDexApplication implements GroupChatView, LiveView {
-    int slotB;
+    int moveY;
     int pendingRequestCode = 1;
     BaseActivity pendingActivity;
-    int slotE;
+    int upX;
     GroupLivePresenter chatListener;
-    int slotD;
-    RoomExitTask layoutHelper;
+    int downY;
+    RoomExitTask roomExitTask;
     public static double posX = 0;
     public static double posY = 0;
     boolean busy = false;
@@ -108,7 +108,7 @@ public class MCApplication extends MultiDexApplication implements GroupChatView,
      * 小悬浮窗View的实例
      */
     View suspensionView;
-    int slotC;
+    int downX;
     /**
      * 小悬浮窗要显示的房间名称
      */
@@ -122,8 +122,8 @@ public class MCApplication extends MultiDexApplication implements GroupChatView,
     StringBuilder messageBuilder;
     private static MCApplication instance = null;
     String pendingTitle;
-    int slotA;
-    int slotF;
+    int moveX;
+    int upY;
     boolean tapSuppressed;
     @Override
     public void onCreate() {

@@ -105,7 +105,7 @@ public class PostPicTextActivity extends BaseActivity {
      */
     Handler handler = new PostPicTextUploadHandler(this);
 
-    String unusedText;
+    String uploadResponse;
 
     /**
      * Set by cropAndSave before the worker thread starts, and read again by saveBitmap when it

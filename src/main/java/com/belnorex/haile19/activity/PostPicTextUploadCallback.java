@@ -24,8 +24,8 @@ class PostPicTextUploadCallback implements okhttp3.Callback {
 
   @Override
   public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
-    activity.unusedText = response.body().string();
-    Log.d("TAG", "上传照片成功：response = " + activity.unusedText);
+    activity.uploadResponse = response.body().string();
+    Log.d("TAG", "上传照片成功：response = " + activity.uploadResponse);
     // The body is stored first, so the handler sees it when message 0 arrives.
     activity.handler.sendEmptyMessage(0);
   }

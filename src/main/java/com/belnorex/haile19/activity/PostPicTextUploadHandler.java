@@ -22,9 +22,9 @@ class PostPicTextUploadHandler extends Handler {
     switch (msg.what) {
       case 0:
         // The upload callback writes this response before sending message 0.
-        if (activity.unusedText != null) {
+        if (activity.uploadResponse != null) {
           try {
-            JSONObject jsonObject = new JSONObject(activity.unusedText);
+            JSONObject jsonObject = new JSONObject(activity.uploadResponse);
             boolean ok = jsonObject.getBoolean("ok");
             // A false ok flag, or a missing key that throws, means nothing is published.
             if (ok) {

@@ -37,7 +37,7 @@ public class PostVideoActivity extends BaseActivity {
      * Upload callbacks post results here so UI work runs on the main thread.
      */
     Handler handler = new PostVideoUploadHandler(this);
-    String unusedText;
+    String uploadResponse;
 
 
     @Override

@@ -26,9 +26,9 @@ class PostVideoUploadHandler extends Handler {
       switch (msg.what) {
         case 0:
           //发布动态
-          if (activity.unusedText!=null) {
+          if (activity.uploadResponse!=null) {
             try {
-              JSONObject jsonObject = new JSONObject(activity.unusedText);
+              JSONObject jsonObject = new JSONObject(activity.uploadResponse);
               boolean ok = jsonObject.getBoolean("ok");
               if (ok) {
                 JSONObject data = jsonObject.getJSONObject("data");
