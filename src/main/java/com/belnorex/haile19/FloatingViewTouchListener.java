@@ -17,7 +17,7 @@ class FloatingViewTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
-            case 0: // down
+            case MotionEvent.ACTION_DOWN:
                 this.application.tapSuppressed = false;
                 // Raw screen coordinates are kept for dragging; view-local ones are kept for the
                 // tap test on release.
@@ -26,7 +26,7 @@ class FloatingViewTouchListener implements View.OnTouchListener {
                 this.application.downX = (int) motionEvent.getX();
                 this.application.downY = (int) motionEvent.getY();
                 break;
-            case 1: // up: a move of 50 px or more is a drag, not a tap
+            case MotionEvent.ACTION_UP: // a move of 50 px or more is a drag, not a tap
                 this.application.upX = (int) motionEvent.getX();
                 this.application.upY = (int) motionEvent.getY();
                 // For example, down at local x 10 and up at x 70 is a move of 60, so tapSuppressed
@@ -35,7 +35,7 @@ class FloatingViewTouchListener implements View.OnTouchListener {
                     this.application.tapSuppressed = true;
                 }
                 break;
-            case 2: // move: drag the floating view
+            case MotionEvent.ACTION_MOVE: // drag the floating view
                 this.application.moveX = (int) motionEvent.getRawX();
                 this.application.moveY = (int) motionEvent.getRawY();
                 // The delta is applied to the window origin, then the baseline moves to the

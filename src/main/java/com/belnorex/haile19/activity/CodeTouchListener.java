@@ -16,7 +16,7 @@ class CodeTouchListener
     public boolean onTouch(View view, MotionEvent motionevent)
     {
         // Action 0 is ACTION_DOWN.
-        if (motionevent.getAction() == 0)
+        if (motionevent.getAction() == MotionEvent.ACTION_DOWN)
         {
             activity.edit_code.setCursorVisible(true);
             activity.edit_code.setHint("");

@@ -1,5 +1,6 @@
 package com.belnorex.haile19.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -14,8 +15,8 @@ class CropFadeInListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationStart(Animation animation) {
-        // The value 0 is View.VISIBLE, so the layout is visible for the whole fade.
-        callback.activity.cropLayout.setVisibility(0);
+        // The layout is visible for the whole fade.
+        callback.activity.cropLayout.setVisibility(View.VISIBLE);
         callback.activity.cropImageView.setImageToWrapCropBounds();
     }
 

@@ -16,7 +16,7 @@ class EnsurePasswordTouchListener
     public boolean onTouch(View view, MotionEvent motionevent)
     {
         // Action 0 is ACTION_DOWN, so this runs once at the start of a touch.
-        if (motionevent.getAction() == 0)
+        if (motionevent.getAction() == MotionEvent.ACTION_DOWN)
         {
             activity.edit_ensure_password.setCursorVisible(true);
             activity.edit_ensure_password.setHint("");

@@ -16,7 +16,7 @@ class PasswordTouchListener
     public boolean onTouch(View view, MotionEvent motionevent)
     {
         // ACTION_DOWN (0) only.
-        if (motionevent.getAction() == 0)
+        if (motionevent.getAction() == MotionEvent.ACTION_DOWN)
         {
             activity.edit_password.setCursorVisible(true);
             activity.edit_password.setHint("");

@@ -16,7 +16,7 @@ class PhoneTouchListener
     public boolean onTouch(View view, MotionEvent motionevent)
     {
         // Action 0 is ACTION_DOWN, so this runs once per touch.
-        if (motionevent.getAction() == 0)
+        if (motionevent.getAction() == MotionEvent.ACTION_DOWN)
         {
             activity.edit_phone.setCursorVisible(true);
             activity.edit_phone.setHint("");

@@ -1,5 +1,6 @@
 package com.belnorex.haile19.activity;
 
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -32,8 +33,7 @@ class RoomCreateTagAdapter extends TagAdapter<TagModel> {
         tv.setText(t.getTagName());
         tv.setBackgroundResource(R.drawable.room_tag_uncheck_bg_c);
         tv.setTextColor(activity.getResources().getColor(R.color.room_tag_text_c));
-        // 17 is Gravity.CENTER.
-        tv.setGravity(17);
+        tv.setGravity(Gravity.CENTER);
         // Padding is 14dp horizontal and 5dp vertical, converted to pixels for this screen's
         // density.
         tv.setPadding(ScreenUtil.dip2px(activity, 14), ScreenUtil.dip2px(activity, 5), ScreenUtil.dip2px(activity, 14),

@@ -1,5 +1,6 @@
 package com.belnorex.haile19.activity;
 
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -54,8 +55,8 @@ class RoomSettingTagAdapter extends TagAdapter<TagModel> {
 			}
 		}
 
-		// 17 is Gravity.CENTER; padding is 14dp horizontal and 5dp vertical.
-		tv.setGravity(17);
+		// Padding is 14dp horizontal and 5dp vertical.
+		tv.setGravity(Gravity.CENTER);
 		tv.setPadding(ScreenUtil.dip2px(activity, 14),
 				ScreenUtil.dip2px(activity, 5),
 				ScreenUtil.dip2px(activity, 14),
