@@ -726,7 +726,7 @@ public class ChatActivity extends BaseActivity implements BGAOnRVItemClickListen
             ApiRequest apiRequest = new ApiRequest(new ChatRequestResultCallback(this));
             long curruntId = AppGlobals.getCurrentUser().getUserId();
             long timeStamp = System.currentTimeMillis();
-            apiRequest.requestConversationState(curruntId, peerUser.getUserId(), timeStamp);
+            apiRequest.requestConversationState(curruntId, peerId, timeStamp);
         } else {
             chatAdapter.notifyDataSetChanged();
         }
