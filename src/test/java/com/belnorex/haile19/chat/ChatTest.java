@@ -92,7 +92,7 @@ public class ChatTest {
         me = ServerRule.signIn(sex);
         peer = Store.newUser(null, null, "小美", 3 - sex);
         ChatManager.getInstance().loginIm("" + me.getUserId(), me.getUsersig());
-        ServerRule.await(() -> TIMManager.getInstance().getLoginUser() != null);
+        ServerRule.await(() -> ("" + me.getUserId()).equals(TIMManager.getInstance().getLoginUser()));   // this sign-in, not an earlier test's
     }
 
     /** The peer writes to me over IM, as its client does. */
@@ -164,7 +164,7 @@ public class ChatTest {
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
         View list = chat.findViewById(R.id.recyclerview_list);
         shows(list, "在吗");
-        assertEquals("小美", ((TextView) chat.findViewById(R.id.title_name)).getText().toString());
+        ServerRule.await(() -> "小美".equals(((TextView) chat.findViewById(R.id.title_name)).getText().toString()));
         assertEquals(View.VISIBLE, chat.findViewById(R.id.layout_bar_bottom).getVisibility());
     }
 

@@ -19,6 +19,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
 import stubserver.Store;
 import stubserver.StubServer;
 import stubserver.Uploads;
@@ -42,11 +44,12 @@ abstract class FeedBase {
         openFeed();
     }
 
-    /** The signed-in user's main screen, on the feed. */
+    /** The signed-in user's main screen, on the feed once its first page is in. */
     void openFeed() throws Exception {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.btn_dynamic).performClick();
-        ServerRule.await(() -> (list = main.findViewById(R.id.recycler_view)) != null);
+        ServerRule.await(() -> (list = main.findViewById(R.id.recycler_view)) != null
+                && ((BGARefreshLayout) list.getParent()).getCurrentRefreshStatus() != BGARefreshLayout.RefreshStatus.REFRESHING);
     }
 
     /** Another user; an online one has sent the heart beat. */

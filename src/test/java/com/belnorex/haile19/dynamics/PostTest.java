@@ -209,7 +209,7 @@ public class PostTest extends FeedBase {
         post(her, "{type:0,text:'her second'}");
         openFeed(1);
         PersonInfoActivity profile = open(main, () -> row(0).findViewById(R.id.iv_user_head).performClick(), PersonInfoActivity.class);
-        ServerRule.pass(1000);
+        ServerRule.await(() -> text(profile.getWindow().getDecorView(), R.id.tv_id).startsWith("ID:"));   // her profile is in
         DynamicPrivateActivity posts = open(profile, () -> profile.findViewById(R.id.layout_dynamic).performClick(), DynamicPrivateActivity.class);
         list = posts.findViewById(R.id.recycler_view);
         ServerRule.await(() -> list.getAdapter().getItemCount() == 3);

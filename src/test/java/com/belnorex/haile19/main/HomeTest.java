@@ -189,13 +189,17 @@ public class HomeTest {
         ActivityController<MatchingActivity> controller = Robolectric.buildActivity(MatchingActivity.class, intent).setup();
         MatchingActivity matching = controller.get();
         TextView name = matching.findViewById(R.id.tv_matching_name);
-        ServerRule.pass(2500);
-        ServerRule.await(() -> name.getText().length() > 0);
+        ServerRule.await(() -> {
+            ServerRule.pass(100);   // the match is asked for 2.5 s after the screen starts
+            return name.getText().length() > 0;
+        });
         String first = name.getText().toString();
 
         matching.findViewById(R.id.tv_change_match_people).performClick();
-        ServerRule.pass(2500);
-        ServerRule.await(() -> !name.getText().toString().equals(first));
+        ServerRule.await(() -> {
+            ServerRule.pass(100);
+            return !name.getText().toString().equals(first);
+        });
 
         matching.findViewById(R.id.tv_call_match_people).performClick();
         assertEquals(CallingForCustomerActivity.class.getName(), MainScreenTest.next(matching));

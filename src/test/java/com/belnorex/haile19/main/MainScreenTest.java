@@ -1,6 +1,7 @@
 package com.belnorex.haile19.main;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -24,6 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.stream.Collectors;
 
 import stubserver.ImRelay;
 import stubserver.Store;
@@ -135,8 +139,11 @@ public class MainScreenTest {
         UserModel me = ServerRule.signIn(1);
         MainActivity main = main();
         main.findViewById(R.id.btn_room).performClick();
-        ServerRule.await(() -> shadowOf(main.getApplication()).getBroadcastIntents().stream()
-                .anyMatch(i -> i.getAction().endsWith("JOINGROUP_SUCCESS")));
+        ServerRule.await(() -> {   // joined after this sign-in (an earlier test's join may answer late)
+            List<String> sent = shadowOf(main.getApplication()).getBroadcastIntents().stream().map(Intent::getAction).collect(Collectors.toList());
+            int login = sent.indexOf("com.langu.aiai.LOGIN_SUCCES");
+            return login >= 0 && sent.subList(login, sent.size()).stream().anyMatch(a -> a.endsWith("JOINGROUP_SUCCESS"));
+        });
         ServerRule.pass(100);
 
         JSONObject body = new JSONObject();

@@ -59,6 +59,7 @@ public class MeTest {
         ServerRule.pass(100);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_commit_price).performClick();
         ServerRule.await(() -> account.getIntValue("fee") == 200);
+        ServerRule.settle();   // its answer is in before the next price goes out
 
         // a chosen one
         ServerRule.pass(100);

@@ -149,6 +149,7 @@ public class RankTest {
         assertEquals(PersonEditActivity.class.getName(), opens(missions, mission(missions, 3, R.id.btn_mission_to_get)));
 
         // a QQ share (ShareSDK's stand-in completes it), then its reward
+        ServerRule.await(() -> mission(missions, 5, R.id.btn_mission_to_get) != null);   // the daily list is back
         mission(missions, 5, R.id.btn_mission_to_get).performClick();
         ServerRule.await(() -> mission(missions, 5, R.id.btn_mission_get_reward) != null);
         mission(missions, 5, R.id.btn_mission_get_reward).performClick();
