@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -92,7 +93,13 @@ public class MissionActivity extends BaseActivity implements BGARefreshLayout.BG
         filter.addAction("com.langu.aiai.SHARE_QZONE_SUCCESS");
         filter.addAction("com.langu.aiai.SHARE_FAIL");
         filter.addAction("com.langu.aiai.SHARE_CANCEL");
-        registerReceiver(shareReceiver, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(shareReceiver, filter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(shareReceiver);
+        super.onDestroy();
     }
 
     @Override

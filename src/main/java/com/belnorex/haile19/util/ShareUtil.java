@@ -2,6 +2,7 @@ package com.belnorex.haile19.util;
 
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
@@ -147,13 +148,13 @@ public class ShareUtil {
     }
 
     /**
-     * Sends an implicit broadcast that carries only the action, with no extras. Receivers learn
-     * the outcome but get no error code or detail.
+     * Sends a broadcast within this app only, so no other app can fake a share. It carries only
+     * the action, with no extras. Receivers learn the outcome but get no error code or detail.
      */
     final void sendBroadcast(Context context, String action) {
         Intent intent = new Intent();
         intent.setAction(action);
-        context.sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
 

@@ -1,5 +1,6 @@
 package com.belnorex.haile19.profile;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,10 +22,12 @@ import com.belnorex.haile19.activity.fragment.RankFragment;
 import com.belnorex.haile19.adapter.MissionAdapter;
 import com.belnorex.haile19.model.MissionModel;
 import com.belnorex.haile19.util.PropertiesUtil;
+import com.belnorex.haile19.util.ShareUtil;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -36,6 +39,7 @@ import stubserver.Store;
 
 import static com.belnorex.haile19.profile.Ui.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -140,8 +144,16 @@ public class RankTest {
     public void missions() throws Exception {
         JSONObject me = Store.user(ServerRule.signIn(1).getUserId());
         ServerRule.call(me, "/api/user/update", "sign", "你好");
+        // a closed screen hears no more shares, and another app's broadcast is no share
+        MissionActivity closed = Robolectric.buildActivity(MissionActivity.class).setup().pause().stop().destroy().get();
+        ShareUtil.getINSTANCE().shareQZone(closed);
+        ServerRule.pass(100);
+        assertNotEquals("QQ空间分享成功", ServerRule.toast());
         MissionActivity missions = start(MissionActivity.class, null);
         ServerRule.await(() -> count(missions, R.id.recyclerview_list) == 8);   // 4 daily, 4 once
+        missions.sendBroadcast(new Intent("com.langu.aiai.SHARE_QZONE_SUCCESS"));
+        ServerRule.pass(100);
+        assertNotEquals("QQ空间分享成功", ServerRule.toast());
         assertEquals("1/1", ((TextView) mission(missions, 2, R.id.tv_completion)).getText().toString());
         mission(missions, 2, R.id.btn_mission_get_reward).performClick();
         ServerRule.await(() -> mission(missions, 2, R.id.iv_mission_completed) != null);
