@@ -250,4 +250,10 @@ public class TobeVipActivity extends BaseActivity {
         super.onResume();
         registerRechargeReceiver();
     }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(rechargeReceiver);
+        super.onDestroy();
+    }
 }
