@@ -125,6 +125,7 @@ class ChatListSubscriber extends rx.Subscriber {
                 if (null == userModel) {
                     continue;
                 } else {
+                    holder.setText(R.id.text_time, DateUtil.getFormatTime(chat.getTimestamp()));
                     if (AppGlobals.isIdBelowThreshold(userModel.getUserId())) {
                         // 系统消息
                         SystemUid type = SystemUid.getSystem(userModel.getUserId());
@@ -179,8 +180,6 @@ class ChatListSubscriber extends rx.Subscriber {
                         holder.setText(R.id.text_nick, userModel.getNick());
                         holder.setTextColorRes(R.id.text_nick, R.color.text_default_d);
                         holder.setVisibility(R.id.text_system, View.GONE);
-
-                        holder.setText(R.id.text_time, DateUtil.getFormatTime(chat.getTimestamp()));
                     }
                 }
             }

@@ -458,6 +458,9 @@ public class ChatTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View tab = messageTab(main);
         shows(tab, "小美", "晚上好", "2", "刚刚");
+        ListView rows = tab.findViewById(R.id.recyclerview_list);
+        ServerRule.await(() -> rows.getChildCount() == 4 && java.util.stream.IntStream.range(1, 4)   // each row its own time
+                .allMatch(i -> "刚刚".equals(((TextView) rows.getChildAt(i).findViewById(R.id.text_time)).getText().toString())));
         assertNotNull(find(tab, v -> v.getId() == R.id.text_system));
         assertEquals(View.VISIBLE, main.findViewById(R.id.btn_message).findViewById(R.id.text_unread_num).getVisibility());
 
@@ -466,7 +469,6 @@ public class ChatTest {
 
         tab.findViewById(R.id.rl_call_records).performClick();
         assertEquals(CallRecordsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        ListView rows = tab.findViewById(R.id.recyclerview_list);
         int row = rows.getPositionForView(text(tab, "小美"));
         rows.performItemClick(rows.getChildAt(row), row, row);
         Intent chat = shadowOf(main).getNextStartedActivity();
