@@ -384,6 +384,22 @@ public class ChatTest {
         assertNotNull(tip[0]);
         assertEquals(90, Store.user(me.getUserId()).getIntValue("gold"));
         ServerRule.await(() -> peerInbox().contains("giftName"));
+
+        // a second castle while the first plays only joins the queue: the first stays on screen
+        Store.user(me.getUserId()).put("gold", 10400);
+        RecyclerView list = chat.findViewById(R.id.recyclerview_list);
+        View castle = null;
+        for (int i = 0; i < 2; i++) {
+            int rows = list.getAdapter().getItemCount();
+            chat.findViewById(R.id.rl_liwu).performClick();
+            View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            shows(popup, "城堡");
+            ((View) text(popup, "城堡").getParent()).performClick();
+            ServerRule.await(() -> list.getAdapter().getItemCount() > rows);
+            castle = castle == null ? tip[0] : castle;
+        }
+        assertNotNull(castle.getParent());
+        ServerRule.pass(15000);   // both castles play out
     }
 
     @Test

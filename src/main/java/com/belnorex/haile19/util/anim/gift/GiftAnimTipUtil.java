@@ -65,7 +65,8 @@ public class GiftAnimTipUtil {
 		// 获取view
 		View giftview = manager.getView(activity, gcgd);
 		// Only type A uses the shared tip animation; types after A up to D slide, and the E types
-		// first clear the container so only one large effect shows.
+		// first clear the container so only one large effect shows, unless one of the same kind
+		// still plays and the new one only joins its queue.
 		if (gcgd.getDrawType() == ChatGiftType.GIFT_A.getType()) {
 			GiftAnimUtil.showOneAnimTips(activity, frameLayout, GiftAnimUtil.points[0], GiftAnimUtil.points[0],
 					 gcgd.getGift().getImgUrl(),gcgd.getGift().getVipEffect());
@@ -74,14 +75,20 @@ public class GiftAnimTipUtil {
 			BCDAnim.getInstance().startAnim(giftWidth, giftHeight, giftview, frameLayout);
 		} else if (gcgd.getDrawType() == ChatGiftType.GIFT_E_SHIP.getType()
 				|| gcgd.getDrawType() == ChatGiftType.GIFT_E_AIRFLY.getType()) {
-			clearAllView();
+			if (VehicleAnimation.getInstance().giftViews.isEmpty()) {
+				clearAllView();
+			}
 			VehicleAnimation.getInstance().startAnim(giftview, frameLayout, giftWidth);
 		} else if (gcgd.getDrawType() == ChatGiftType.GIFT_E_CASTLE.getType()) {
 			// 代码播放资源
-			clearAllView();
+			if (CastleAnimation.getInstance().giftViews.isEmpty()) {
+				clearAllView();
+			}
 			CastleAnimation.getInstance().startAnim(giftview, frameLayout, manager.getMusic());
 		} else if (gcgd.getDrawType() == ChatGiftType.GIFT_E_ANGLE.getType()) {
-			clearAllView();
+			if (AngleAnimation.getInstance().giftViews.isEmpty()) {
+				clearAllView();
+			}
 			AngleAnimation.getInstance().startAnim(giftview,frameLayout, manager.getMusic());
 		}
 	}
