@@ -202,7 +202,7 @@ public class MarkupSpanUtil {
             if (hasAtTags(str)) {
                 HashMap<Integer, String> atTags = parseAtTags(str);
                 HashMap<Integer, String> extTags = extractAtTags(str);
-                for (Integer key : atTags.keySet()) {
+                for (Integer key : atTags.keySet()) while (builder.toString().contains(extTags.get(key))) {
                     SpannableStringBuilder userName = new SpannableStringBuilder(atTags.get(key));
                     userName.setSpan(new ForegroundColorSpan(Color.parseColor("#09ce99")), 0, userName.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     int start = builder.toString().indexOf(extTags.get(key));
@@ -213,7 +213,7 @@ public class MarkupSpanUtil {
             if (hasUrlTags(str)) {
                 HashMap<String, String> atTags = parseUrlTags(str);
                 HashMap<String, String> extTags = extractUrlTags(str);
-                for (String key : atTags.keySet()) {
+                for (String key : atTags.keySet()) while (builder.toString().contains(extTags.get(key))) {
                     SpannableStringBuilder userName = new SpannableStringBuilder(key);
                     userName.setSpan(new ForegroundColorSpan(Color.parseColor("#09ce99")), 0, userName.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     int start = builder.toString().indexOf(extTags.get(key));
@@ -224,7 +224,7 @@ public class MarkupSpanUtil {
             if (hasOurlTags(str)) {
                 HashMap<String, String> atTags = parseOurlTags(str);
                 HashMap<String, String> extTags = extractOurlTags(str);
-                for (String key : atTags.keySet()) {
+                for (String key : atTags.keySet()) while (builder.toString().contains(extTags.get(key))) {
                     SpannableStringBuilder userName = new SpannableStringBuilder(key);
                     userName.setSpan(new ForegroundColorSpan(Color.parseColor("#09ce99")), 0, userName.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     int start = builder.toString().indexOf(extTags.get(key));
@@ -235,7 +235,7 @@ public class MarkupSpanUtil {
             if (hasJumpTags(str)) {
                 HashMap<Integer, String> atTags = parseJumpTags(str);
                 HashMap<Integer, String> extTags = extractJumpTags(str);
-                for (Integer key : atTags.keySet()) {
+                for (Integer key : atTags.keySet()) while (builder.toString().contains(extTags.get(key))) {
                     SpannableStringBuilder ss = new SpannableStringBuilder(atTags.get(key));
                     ss.setSpan(new ForegroundColorSpan(Color.parseColor("#09ce99")), 0, ss.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     int start = builder.toString().indexOf(extTags.get(key));
@@ -246,7 +246,7 @@ public class MarkupSpanUtil {
             if (hasGroupTags(str)) {
                 HashMap<Integer, String> atTags = parseGroupTags(str);
                 HashMap<Integer, String> extTags = extractGroupTags(str);
-                for (Integer key : atTags.keySet()) {
+                for (Integer key : atTags.keySet()) while (builder.toString().contains(extTags.get(key))) {
                     SpannableStringBuilder userName = new SpannableStringBuilder(atTags.get(key));
                     userName.setSpan(new ForegroundColorSpan(Color.parseColor("#09ce99")), 0, userName.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     int start = builder.toString().indexOf(extTags.get(key));
@@ -267,7 +267,7 @@ public class MarkupSpanUtil {
             if (hasAtTags(str)) {
                 HashMap<Integer, String> atTags = parseAtTags(str);
                 HashMap<Integer, String> extTags = extractAtTags(str);
-                for (Integer key : atTags.keySet()) {
+                for (Integer key : atTags.keySet()) while (builder.toString().contains(extTags.get(key))) {
                     SpannableStringBuilder userName = new SpannableStringBuilder(atTags.get(key));
                     userName.setSpan(createAtSpan(key, activity), 0, userName.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     int start = builder.toString().indexOf(extTags.get(key));
@@ -278,7 +278,7 @@ public class MarkupSpanUtil {
             if (hasUrlTags(str)) {
                 HashMap<String, String> atTags = parseUrlTags(str);
                 HashMap<String, String> extTags = extractUrlTags(str);
-                for (String key : atTags.keySet()) {
+                for (String key : atTags.keySet()) while (builder.toString().contains(extTags.get(key))) {
                     SpannableStringBuilder userName = new SpannableStringBuilder(key);
                     userName.setSpan(createUrlSpan(atTags.get(key), activity), 0, userName.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     int start = builder.toString().indexOf(extTags.get(key));
@@ -289,7 +289,7 @@ public class MarkupSpanUtil {
             if (hasOurlTags(str)) {
                 HashMap<String, String> atTags = parseOurlTags(str);
                 HashMap<String, String> extTags = extractOurlTags(str);
-                for (String key : atTags.keySet()) {
+                for (String key : atTags.keySet()) while (builder.toString().contains(extTags.get(key))) {
                     SpannableStringBuilder ss = new SpannableStringBuilder(key);
                     ss.setSpan(createOurlSpan(atTags.get(key), activity), 0, ss.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     int start = builder.toString().indexOf(extTags.get(key));
@@ -300,7 +300,7 @@ public class MarkupSpanUtil {
             if (hasJumpTags(str)) {
                 HashMap<Integer, String> atTags = parseJumpTags(str);
                 HashMap<Integer, String> extTags = extractJumpTags(str);
-                for (Integer key : atTags.keySet()) {
+                for (Integer key : atTags.keySet()) while (builder.toString().contains(extTags.get(key))) {
                     SpannableStringBuilder ss = new SpannableStringBuilder(atTags.get(key));
                     ss.setSpan(createJumpSpan(key, activity), 0, ss.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     int start = builder.toString().indexOf(extTags.get(key));
@@ -311,7 +311,7 @@ public class MarkupSpanUtil {
             if (hasGroupTags(str)) {
                 HashMap<Integer, String> atTags = parseGroupTags(str);
                 HashMap<Integer, String> extTags = extractGroupTags(str);
-                for (Integer key : atTags.keySet()) {
+                for (Integer key : atTags.keySet()) while (builder.toString().contains(extTags.get(key))) {
                     SpannableStringBuilder userName = new SpannableStringBuilder(atTags.get(key));
                     userName.setSpan(createGroupSpan(key, activity), 0, userName.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     int start = builder.toString().indexOf(extTags.get(key));
@@ -332,7 +332,7 @@ public class MarkupSpanUtil {
             if (hasAtTags(text.toString())) {
                 HashMap<Integer, String> atTags = parseAtTags(text.toString());
                 HashMap<Integer, String> extTags = extractAtTags(text.toString());
-                for (Integer key : atTags.keySet()) {
+                for (Integer key : atTags.keySet()) while (builder.toString().contains(extTags.get(key))) {
                     SpannableStringBuilder userName = new SpannableStringBuilder(atTags.get(key));
                     userName.setSpan(createAtSpan(key, activity), 0, userName.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     int start = builder.toString().indexOf(extTags.get(key));
@@ -343,7 +343,7 @@ public class MarkupSpanUtil {
             if (hasUrlTags(text.toString())) {
                 HashMap<String, String> atTags = parseUrlTags(text.toString());
                 HashMap<String, String> extTags = extractUrlTags(text.toString());
-                for (String key : atTags.keySet()) {
+                for (String key : atTags.keySet()) while (builder.toString().contains(extTags.get(key))) {
                     SpannableStringBuilder userName = new SpannableStringBuilder(key);
                     userName.setSpan(createUrlSpan(atTags.get(key), activity), 0, userName.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     int start = builder.toString().indexOf(extTags.get(key));
@@ -354,7 +354,7 @@ public class MarkupSpanUtil {
             if (hasOurlTags(text.toString())) {
                 HashMap<String, String> atTags = parseOurlTags(text.toString());
                 HashMap<String, String> extTags = extractOurlTags(text.toString());
-                for (String key : atTags.keySet()) {
+                for (String key : atTags.keySet()) while (builder.toString().contains(extTags.get(key))) {
                     SpannableStringBuilder ss = new SpannableStringBuilder(key);
                     ss.setSpan(createOurlSpan(atTags.get(key), activity), 0, ss.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     int start = builder.toString().indexOf(extTags.get(key));
@@ -365,7 +365,7 @@ public class MarkupSpanUtil {
             if (hasJumpTags(text.toString())) {
                 HashMap<Integer, String> atTags = parseJumpTags(text.toString());
                 HashMap<Integer, String> extTags = extractJumpTags(text.toString());
-                for (Integer key : atTags.keySet()) {
+                for (Integer key : atTags.keySet()) while (builder.toString().contains(extTags.get(key))) {
                     SpannableStringBuilder ss = new SpannableStringBuilder(atTags.get(key));
                     ss.setSpan(createJumpSpan(key, activity), 0, ss.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     int start = builder.toString().indexOf(extTags.get(key));
@@ -376,7 +376,7 @@ public class MarkupSpanUtil {
             if (hasGroupTags(text.toString())) {
                 HashMap<Integer, String> atTags = parseGroupTags(text.toString());
                 HashMap<Integer, String> extTags = extractGroupTags(text.toString());
-                for (Integer key : atTags.keySet()) {
+                for (Integer key : atTags.keySet()) while (builder.toString().contains(extTags.get(key))) {
                     SpannableStringBuilder userName = new SpannableStringBuilder(atTags.get(key));
                     userName.setSpan(createGroupSpan(key, activity), 0, userName.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     int start = builder.toString().indexOf(extTags.get(key));

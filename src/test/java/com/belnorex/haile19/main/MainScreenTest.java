@@ -148,13 +148,13 @@ public class MainScreenTest {
 
         JSONObject body = new JSONObject();
         body.put("text", "[AT=" + star.get("userId") + "]小美[/AT]送出火箭,[URL=http://static.example/a]活动[/URL]"
-                + " [JUMP=5]开通VIP[/JUMP] [GROUP=" + groupId + "]围观[/GROUP]");
+                + " [JUMP=5]开通VIP[/JUMP] [GROUP=" + groupId + "]围观[/GROUP] [AT=" + star.get("userId") + "]小美[/AT]");
         JSONObject broadcast = new JSONObject();
         broadcast.put("type", 21);
         broadcast.put("body", body);
         ImRelay.sendGroup("@TGS#bS4RNPZEI", ImRelay.ADMIN, broadcast.toJSONString());
         TextView home = main.homeFragment.getView().findViewById(R.id.tv_run);
-        ServerRule.await(() -> home.getText().toString().equals("小美送出火箭,活动 开通VIP 围观"));
+        ServerRule.await(() -> home.getText().toString().equals("小美送出火箭,活动 开通VIP 围观 小美"));
         assertEquals(home.getText().toString(),
                 ((TextView) main.squareFragment.recommendFragment.getView().findViewById(R.id.tv_run)).getText().toString());
 
@@ -168,6 +168,7 @@ public class MainScreenTest {
             text.getSpans(at, at + 1, ClickableSpan.class)[0].onClick(home);
             assertEquals(link.getValue().getName(), next(main));
         }
+        assertEquals(1, text.getSpans(text.length() - 1, text.length(), ClickableSpan.class).length);   // the second 小美
         int at = text.toString().indexOf("围观");
         text.getSpans(at, at + 1, ClickableSpan.class)[0].onClick(home);
         RoomsTabTest.entered(groupId, me.getUserId());
