@@ -49,8 +49,8 @@ public class GiftAnimUtil {
         Log.d("Point", "startX=" + start.x + " startY=" + start.y);
         Log.d("Point", "endX=" + end.x + " endY=" + end.y);
 
-        final View tipView = oneImageGift(activity, layout, imgURL, gifType);
         if (layout != null) {
+            final View tipView = oneImageGift(activity, layout, imgURL, gifType);
             // 起点与终点之间的半程偏移
 
             final int w2 = (start.x - end.x) / 2;
