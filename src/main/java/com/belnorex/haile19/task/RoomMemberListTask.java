@@ -71,7 +71,7 @@ public class RoomMemberListTask extends BaseTask {
                 activity.showCustomToast(msg);
             }
         }
-        List<GroupMemberModel> models = JsonUtil.Json2List(result.getData().toString(),
+        List<GroupMemberModel> models = result.getData() == null ? null : JsonUtil.Json2List(result.getData().toString(),
                 GroupMemberModel.class);
 
         if (fragment != null) {
