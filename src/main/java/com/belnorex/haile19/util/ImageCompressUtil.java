@@ -18,13 +18,13 @@ public class ImageCompressUtil {
     public void startCompress(String imagePath) {
         Observable.just(imagePath)
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Func1<String, String>() {
                     @Override
                     public String call(String path) {
                         return PhotoUtils.compressAndSave(PhotoUtils.getSmallBitmap(path));
                     }
                 })
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<String>() {
                     @Override
                     public void call(String path) {
