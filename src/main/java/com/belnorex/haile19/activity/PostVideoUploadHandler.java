@@ -36,20 +36,23 @@ class PostVideoUploadHandler extends Handler {
                 String viewUrl1 = data.getString("viewUrl");
 
                 DynamicModel dynamicModel = new DynamicModel();
-                // Requires a current user; a null user throws and is only logged by the catch
-                // below.
+                // Requires a current user; a null user throws, and the catch below only logs it and
+                // hides the loading indicator.
                 dynamicModel.setUserId(AppGlobals.getCurrentUser().getUserId());
                 dynamicModel.setType((byte) 2);
-                // Both file and viewUrl must be present, or getString throws and nothing is
-                // published.
+                // Both file and viewUrl must be present, or getString throws, nothing is published
+                // and the loading indicator is hidden.
                 dynamicModel.setVideoUrl(file);
                 dynamicModel.setViewUrl(viewUrl1);
 
                 // The model is sent serialized as JSON.
                 new DynamicEditTask(activity).submitDynamic(JsonUtil.Object2Json(dynamicModel));
+              } else {
+                activity.dismissLoading();
               }
             } catch (Exception e) {
               e.printStackTrace();
+              activity.dismissLoading();
             }
           }
           break;

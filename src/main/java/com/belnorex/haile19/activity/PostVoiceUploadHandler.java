@@ -25,13 +25,17 @@ class PostVoiceUploadHandler extends Handler {
             try {
               JSONObject jsonObject = new JSONObject(activity.voiceUrl);
               boolean ok = jsonObject.getBoolean("ok");
-              // A false ok flag, or a missing key that throws, means nothing is published.
+              // A false ok flag, or a missing key that throws, means nothing is published, and the
+              // loading indicator is hidden.
               if (ok) {
                 String file = jsonObject.getJSONObject("data").getString("file");
                 activity.publishVoice(file);
+              } else {
+                activity.dismissLoading();
               }
             } catch (Exception e) {
               e.printStackTrace();
+              activity.dismissLoading();
             }
           }
           break;
