@@ -33,9 +33,13 @@ class ThirdLoginSaveSubscriber extends Subscriber {
     }
 
     /**
-     * True opens the main screen and finishes the login screen; false shows a toast.
+     * True opens the main screen and finishes the login screen, unless the register info page is
+     * open for an update; false shows a toast.
      */
     public void onSaveResult(Boolean result) {
+        if (result && task.update) {
+            return;
+        }
         if (result) {
             task.activity.startActivity(new Intent(task.activity, MainActivity.class));
             task.activity.finish();

@@ -41,6 +41,11 @@ public class ThirdLoginTask extends BaseTask {
     private String nickname;
     private String faceUrl;
     BaseActivity activity;
+    /**
+     * Set when the server asks for an update, so the save subscriber leaves the register info page
+     * open instead of going on to the main screen.
+     */
+    boolean update;
 
     @Override
     public Object getEntity() {
@@ -120,9 +125,10 @@ public class ThirdLoginTask extends BaseTask {
                 JSONTokener jsonParser = new JSONTokener(viewResult.getData().toString());
                 try {
                     JSONObject object = (JSONObject) jsonParser.nextValue();
-                    // When "update" is true, the register info page opens even though the save has
-                    // already been started above.
+                    // When "update" is true, the register info page opens; the save started above
+                    // still runs, and the page goes on to the main screen once it is submitted.
                     if (object.getBoolean("update")) {//需要更新用户信息
+                        update = true;
                         openRegisterInfo();
                     } else {
                         object.getJSONObject("update");
